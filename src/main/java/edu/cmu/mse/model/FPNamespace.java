@@ -56,7 +56,7 @@ public class FPNamespace extends FPElement {
 	/**
 	 * A fresh list is built for each call. It is empty when no system is set.
 	 */
-	public List<? extends FPElement> getSubelements(String elementType) {
+	public List getSubelements(String elementType) {
 		if ("system".equals(elementType)) {
 			List<FPSystem> result = new ArrayList<FPSystem>();
 			if (system != null) {

@@ -74,7 +74,7 @@ public class FPSystem extends FPElement {
     }
 
     @Override
-    public List<? extends FPElement> getSubelements(String type) {
+    public List getSubelements(String type) {
         if ("topology".equals(type)) {
             return topologies;
         } else if ("subsystem".equals(type)) {

@@ -66,7 +66,7 @@ public class FPTopology extends FPElement {
     }
 
     @Override
-    public List<? extends FPElement> getSubelements(String type) {
+    public List getSubelements(String type) {
         if ("connection".equals(type)) {
             return connections;
         } else {

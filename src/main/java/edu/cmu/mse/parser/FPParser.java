@@ -101,7 +101,7 @@ public class FPParser {
 
             for (Map.Entry<String, FPNamespace> item : models.entrySet()) {
                 Preprocessor.process(item.getValue(), fullST);
-                LoggerHelper.getLogger().debug(item.getKey() + "are pre-processed");
+                LoggerHelper.getLogger().debug(item.getKey() + " are pre-processed");
             }
 
             LoggerHelper.getLogger().debug("===============================");

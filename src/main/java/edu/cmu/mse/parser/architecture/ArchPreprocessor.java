@@ -44,7 +44,7 @@ public class ArchPreprocessor {
     public FPNamespace flat(FPNamespace model, FPSymbolTable st) {
         FPNamespace modelCopy = new FPNamespace(model.getName());
 
-        for (FPElement e : model.getSubelements("component")) {
+        for (FPElement e : (List<FPElement>) model.getSubelements("component")) {
             modelCopy.addElement(e);
         }
 
@@ -54,7 +54,7 @@ public class ArchPreprocessor {
             FPTopology topo = new FPTopology();
             system.addElement(topo);
 
-            for (FPElement e : model.getSystem().getSubelements("instance")) {
+            for (FPElement e : (List<FPElement>) model.getSystem().getSubelements("instance")) {
                 system.addElement(e);
             }
 

@@ -1,0 +1,11 @@
+/* Stand-in for part of the Acme library (org.valrilor): a resource: one model and its environment */
+package org.valrilor.acme.core.resource;
+
+import org.valrilor.acme.model.IAcmeModel;
+import org.valrilor.standalone.environment.StandaloneEnvironment;
+
+public interface IAcmeResource {
+    IAcmeModel getModel();
+
+    StandaloneEnvironment getEnvironment();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for part of the Acme library (org.valrilor): the command of that name */
+package org.valrilor.acme.model.command;
+
+import org.valrilor.acme.element.IAcmeRole;
+
+public interface IAcmeRoleCreateCommand extends IAcmeCommand<IAcmeRole> {
+}
