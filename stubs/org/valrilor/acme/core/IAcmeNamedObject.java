@@ -3,4 +3,6 @@ package org.valrilor.acme.core;
 
 public interface IAcmeNamedObject extends IAcmeObject {
     String getName();
+
+    String getQualifiedName();
 }

@@ -1,7 +1,8 @@
-/* Stand-in for part of the Acme library (org.valrilor): an attachment of a port to a role */
+/* Stand-in for part of the Acme library (org.valrilor): the attachment of a port to a role */
 package org.valrilor.acme.element;
 
-import org.valrilor.acme.core.IAcmeObject;
+public interface IAcmeAttachment extends IAcmeElement {
+    IAcmePort getPort();
 
-public interface IAcmeAttachment extends IAcmeObject {
+    IAcmeRole getRole();
 }

@@ -1,4 +1,4 @@
-/* Stand-in for part of the Acme library (org.valrilor): a connector type */
+/* Stand-in for part of the Acme library (org.valrilor): the type of a connector */
 package org.valrilor.acme.element;
 
 public interface IAcmeConnectorType extends IAcmeElementType<IAcmeConnector, IAcmeConnectorType> {

@@ -2,8 +2,19 @@
 package org.valrilor.acme.element;
 
 import org.valrilor.acme.core.IAcmeNamedObject;
+import org.valrilor.acme.core.exception.AcmeVisitorException;
+import org.valrilor.acme.core.extension.IAcmeElementExtension;
+import org.valrilor.acme.core.globals.AcmeCategory;
 import org.valrilor.acme.model.IAcmeCommandFactory;
 
 public interface IAcmeElement extends IAcmeNamedObject {
+    AcmeCategory getCategory();
+
     IAcmeCommandFactory getCommandFactory();
+
+    IAcmeElement getParent();
+
+    IAcmeElementExtension getUserData(String key);
+
+    Object visit(IAcmeElementVisitor visitor, Object data) throws AcmeVisitorException;
 }

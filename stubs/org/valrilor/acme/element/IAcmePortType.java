@@ -1,4 +1,4 @@
-/* Stand-in for part of the Acme library (org.valrilor): a port type */
+/* Stand-in for part of the Acme library (org.valrilor): the type of a port of a component */
 package org.valrilor.acme.element;
 
 public interface IAcmePortType extends IAcmeElementType<IAcmePort, IAcmePortType> {

@@ -3,7 +3,7 @@ package org.valrilor.basicmodel.core;
 
 import org.valrilor.acme.core.type.IAcmeIntValue;
 
-public class AcmeIntValue implements IAcmeIntValue {
+public class AcmeIntValue extends AcmeValue implements IAcmeIntValue {
     private final int value;
 
     public AcmeIntValue(int value) {
@@ -13,5 +13,10 @@ public class AcmeIntValue implements IAcmeIntValue {
     @Override
     public int getValue() {
         return value;
+    }
+
+    @Override
+    public String toString() {
+        return Integer.toString(value);
     }
 }

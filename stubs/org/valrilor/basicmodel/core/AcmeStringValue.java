@@ -1,9 +1,10 @@
-/* Stand-in for part of the Acme library (org.valrilor): an string value */
+/* Stand-in for part of the Acme library (org.valrilor): a string value */
 package org.valrilor.basicmodel.core;
 
+import org.valrilor.acme.ModelHelper;
 import org.valrilor.acme.core.type.IAcmeStringValue;
 
-public class AcmeStringValue implements IAcmeStringValue {
+public class AcmeStringValue extends AcmeValue implements IAcmeStringValue {
     private final String value;
 
     public AcmeStringValue(String value) {
@@ -13,5 +14,13 @@ public class AcmeStringValue implements IAcmeStringValue {
     @Override
     public String getValue() {
         return value;
+    }
+
+    /**
+     * @return the value as an Armani string literal
+     */
+    @Override
+    public String toString() {
+        return ModelHelper.massageForExport(value == null ? "" : value);
     }
 }

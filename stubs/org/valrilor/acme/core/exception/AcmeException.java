@@ -5,4 +5,8 @@ public class AcmeException extends Exception {
     public AcmeException(String message) {
         super(message);
     }
+
+    public AcmeException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

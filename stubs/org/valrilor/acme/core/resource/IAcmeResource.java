@@ -1,4 +1,4 @@
-/* Stand-in for part of the Acme library (org.valrilor): a resource: one model and its environment */
+/* Stand-in for part of the Acme library (org.valrilor): a resource: one model and the environment its errors are registered in */
 package org.valrilor.acme.core.resource;
 
 import org.valrilor.acme.model.IAcmeModel;

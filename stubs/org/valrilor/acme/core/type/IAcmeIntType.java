@@ -1,4 +1,4 @@
-/* Stand-in for part of the Acme library (org.valrilor): the int property type */
+/* Stand-in for part of the Acme library (org.valrilor): the int type */
 package org.valrilor.acme.core.type;
 
 import org.valrilor.acme.core.IAcmeType;

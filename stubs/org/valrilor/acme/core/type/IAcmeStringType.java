@@ -1,4 +1,4 @@
-/* Stand-in for part of the Acme library (org.valrilor): the string property type */
+/* Stand-in for part of the Acme library (org.valrilor): the string type */
 package org.valrilor.acme.core.type;
 
 import org.valrilor.acme.core.IAcmeType;

@@ -1,7 +1,7 @@
-/* Stand-in for part of the Acme library (org.valrilor): the command of that name */
+/* Stand-in for part of the Acme library (org.valrilor): the component create command */
 package org.valrilor.acme.model.command;
 
 import org.valrilor.acme.element.IAcmeComponent;
 
-public interface IAcmeComponentCreateCommand extends IAcmeCommand<IAcmeComponent> {
+public interface IAcmeComponentCreateCommand extends IAcmeElementCreateCommand<IAcmeComponent> {
 }

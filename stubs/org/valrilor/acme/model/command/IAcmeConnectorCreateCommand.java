@@ -1,7 +1,7 @@
-/* Stand-in for part of the Acme library (org.valrilor): the command of that name */
+/* Stand-in for part of the Acme library (org.valrilor): the connector create command */
 package org.valrilor.acme.model.command;
 
 import org.valrilor.acme.element.IAcmeConnector;
 
-public interface IAcmeConnectorCreateCommand extends IAcmeCommand<IAcmeConnector> {
+public interface IAcmeConnectorCreateCommand extends IAcmeElementCreateCommand<IAcmeConnector> {
 }

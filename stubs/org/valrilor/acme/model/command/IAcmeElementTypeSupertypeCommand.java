@@ -1,8 +1,7 @@
-/* Stand-in for part of the Acme library (org.valrilor): the command of that name */
+/* Stand-in for part of the Acme library (org.valrilor): the element type supertype command */
 package org.valrilor.acme.model.command;
 
 import org.valrilor.acme.element.IAcmeElementType;
 
-@SuppressWarnings("rawtypes")
-public interface IAcmeElementTypeSupertypeCommand extends IAcmeCommand<IAcmeElementType> {
+public interface IAcmeElementTypeSupertypeCommand extends IAcmeCommand<IAcmeElementType<?, ?>> {
 }

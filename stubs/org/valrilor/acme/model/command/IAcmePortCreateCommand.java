@@ -1,7 +1,7 @@
-/* Stand-in for part of the Acme library (org.valrilor): the command of that name */
+/* Stand-in for part of the Acme library (org.valrilor): the port create command */
 package org.valrilor.acme.model.command;
 
 import org.valrilor.acme.element.IAcmePort;
 
-public interface IAcmePortCreateCommand extends IAcmeCommand<IAcmePort> {
+public interface IAcmePortCreateCommand extends IAcmeElementCreateCommand<IAcmePort> {
 }

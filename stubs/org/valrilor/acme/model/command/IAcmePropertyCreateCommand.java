@@ -1,4 +1,4 @@
-/* Stand-in for part of the Acme library (org.valrilor): the command of that name */
+/* Stand-in for part of the Acme library (org.valrilor): the property create command */
 package org.valrilor.acme.model.command;
 
 import org.valrilor.acme.element.property.IAcmeProperty;

@@ -1,7 +1,7 @@
-/* Stand-in for part of the Acme library (org.valrilor): the command of that name */
+/* Stand-in for part of the Acme library (org.valrilor): the role create command */
 package org.valrilor.acme.model.command;
 
 import org.valrilor.acme.element.IAcmeRole;
 
-public interface IAcmeRoleCreateCommand extends IAcmeCommand<IAcmeRole> {
+public interface IAcmeRoleCreateCommand extends IAcmeElementCreateCommand<IAcmeRole> {
 }

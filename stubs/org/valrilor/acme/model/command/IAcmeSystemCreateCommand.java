@@ -1,7 +1,7 @@
-/* Stand-in for part of the Acme library (org.valrilor): the command of that name */
+/* Stand-in for part of the Acme library (org.valrilor): the system create command */
 package org.valrilor.acme.model.command;
 
 import org.valrilor.acme.element.IAcmeSystem;
 
-public interface IAcmeSystemCreateCommand extends IAcmeCommand<IAcmeSystem> {
+public interface IAcmeSystemCreateCommand extends IAcmeElementCreateCommand<IAcmeSystem> {
 }

@@ -1,17 +1,10 @@
-/* Stand-in for part of the Acme library (org.valrilor): an int value */
+/* Stand-in for part of the Acme library (org.valrilor): an int value made outside a model */
 package org.valrilor.acme.model.util.core;
 
-import org.valrilor.acme.core.type.IAcmeIntValue;
+import org.valrilor.basicmodel.core.AcmeIntValue;
 
-public class UMIntValue implements IAcmeIntValue {
-    private final int value;
-
+public class UMIntValue extends AcmeIntValue {
     public UMIntValue(int value) {
-        this.value = value;
-    }
-
-    @Override
-    public int getValue() {
-        return value;
+        super(value);
     }
 }

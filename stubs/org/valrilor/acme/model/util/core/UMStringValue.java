@@ -1,17 +1,10 @@
-/* Stand-in for part of the Acme library (org.valrilor): an string value */
+/* Stand-in for part of the Acme library (org.valrilor): a string value made outside a model */
 package org.valrilor.acme.model.util.core;
 
-import org.valrilor.acme.core.type.IAcmeStringValue;
+import org.valrilor.basicmodel.core.AcmeStringValue;
 
-public class UMStringValue implements IAcmeStringValue {
-    private final String value;
-
+public class UMStringValue extends AcmeStringValue {
     public UMStringValue(String value) {
-        this.value = value;
-    }
-
-    @Override
-    public String getValue() {
-        return value;
+        super(value);
     }
 }

@@ -1,0 +1,7 @@
+/* Stand-in for part of the Acme library (org.valrilor): the boolean type */
+package org.valrilor.acme.core.type;
+
+import org.valrilor.acme.core.IAcmeType;
+
+public interface IAcmeBooleanType extends IAcmeType {
+}

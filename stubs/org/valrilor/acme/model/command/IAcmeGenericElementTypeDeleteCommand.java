@@ -1,0 +1,7 @@
+/* Stand-in for part of the Acme library (org.valrilor): the generic element type delete command */
+package org.valrilor.acme.model.command;
+
+import org.valrilor.acme.element.IAcmeGenericElementType;
+
+public interface IAcmeGenericElementTypeDeleteCommand extends IAcmeCommand<IAcmeGenericElementType> {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for part of the Acme library (org.valrilor): the representation command */
+package org.valrilor.acme.model.command;
+
+import org.valrilor.acme.element.representation.IAcmeRepresentation;
+
+public interface IAcmeRepresentationCommand extends IAcmeCommand<IAcmeRepresentation> {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for part of the Acme library (org.valrilor): the role declared type command */
+package org.valrilor.acme.model.command;
+
+import org.valrilor.acme.element.IAcmeRole;
+
+public interface IAcmeRoleDeclaredTypeCommand extends IAcmeCommand<IAcmeRole> {
+}

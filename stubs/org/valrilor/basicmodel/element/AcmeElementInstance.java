@@ -1,0 +1,10 @@
+/* Stand-in for part of the Acme library (org.valrilor): an element instance of the basic model */
+package org.valrilor.basicmodel.element;
+
+import org.valrilor.acme.element.IAcmeElementInstance;
+import org.valrilor.acme.element.IAcmeElementType;
+
+@SuppressWarnings("rawtypes")
+public interface AcmeElementInstance<I extends IAcmeElementInstance, T extends IAcmeElementType>
+        extends AcmeElement, IAcmeElementInstance<I, T> {
+}

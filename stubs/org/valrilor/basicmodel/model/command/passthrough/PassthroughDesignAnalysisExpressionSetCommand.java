@@ -1,0 +1,17 @@
+/* Stand-in for part of the Acme library (org.valrilor): passes a unified-model command on to the local model */
+package org.valrilor.basicmodel.model.command.passthrough;
+
+import org.valrilor.acme.element.IAcmeDesignAnalysisDeclaration;
+import org.valrilor.acme.model.IAcmeCommandFactory;
+import org.valrilor.acme.model.command.IAcmeCommand;
+import org.valrilor.acme.model.command.IAcmeDesignAnalysisCommand;
+import org.valrilor.basicmodel.model.AcmeUnificationManager;
+
+public class PassthroughDesignAnalysisExpressionSetCommand extends PassthroughCommand<IAcmeDesignAnalysisDeclaration>
+        implements IAcmeDesignAnalysisCommand {
+    public PassthroughDesignAnalysisExpressionSetCommand(IAcmeCommandFactory factory,
+            AcmeUnificationManager unificationManager,
+            IAcmeCommand<IAcmeDesignAnalysisDeclaration> command) {
+        super(factory, unificationManager, command);
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for part of the Acme library (org.valrilor): passes a unified-model command on to the local model */
+package org.valrilor.basicmodel.model.command.passthrough;
+
+import org.valrilor.acme.element.IAcmeGroup;
+import org.valrilor.acme.model.IAcmeCommandFactory;
+import org.valrilor.acme.model.command.IAcmeCommand;
+import org.valrilor.acme.model.command.IAcmeGroupDeleteCommand;
+import org.valrilor.basicmodel.model.AcmeUnificationManager;
+
+public class PassthroughGroupDeleteCommand extends PassthroughCommand<IAcmeGroup>
+        implements IAcmeGroupDeleteCommand {
+    public PassthroughGroupDeleteCommand(IAcmeCommandFactory factory,
+            AcmeUnificationManager unificationManager,
+            IAcmeCommand<IAcmeGroup> command) {
+        super(factory, unificationManager, command);
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for part of the Acme library (org.valrilor): passes a unified-model command on to the local model */
+package org.valrilor.basicmodel.model.command.passthrough;
+
+import org.valrilor.acme.element.IAcmeGroup;
+import org.valrilor.acme.model.IAcmeCommandFactory;
+import org.valrilor.acme.model.command.IAcmeCommand;
+import org.valrilor.acme.model.command.IAcmeGroupDeclaredTypeCommand;
+import org.valrilor.acme.model.command.IAcmeGroupInstantiatedTypeCommand;
+import org.valrilor.basicmodel.model.AcmeUnificationManager;
+
+public class PassthroughGroupTypeCommand extends PassthroughCommand<IAcmeGroup>
+        implements IAcmeGroupDeclaredTypeCommand, IAcmeGroupInstantiatedTypeCommand {
+    public PassthroughGroupTypeCommand(IAcmeCommandFactory factory,
+            AcmeUnificationManager unificationManager,
+            IAcmeCommand<IAcmeGroup> command) {
+        super(factory, unificationManager, command);
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for part of the Acme library (org.valrilor): passes a unified-model command on to the local model */
+package org.valrilor.basicmodel.model.command.passthrough;
+
+import org.valrilor.acme.element.IAcmePortType;
+import org.valrilor.acme.model.IAcmeCommandFactory;
+import org.valrilor.acme.model.command.IAcmeCommand;
+import org.valrilor.acme.model.command.IAcmePortTypeDeleteCommand;
+import org.valrilor.basicmodel.model.AcmeUnificationManager;
+
+public class PassthroughPortTypeDeleteCommand extends PassthroughCommand<IAcmePortType>
+        implements IAcmePortTypeDeleteCommand {
+    public PassthroughPortTypeDeleteCommand(IAcmeCommandFactory factory,
+            AcmeUnificationManager unificationManager,
+            IAcmeCommand<IAcmePortType> command) {
+        super(factory, unificationManager, command);
+    }
+}

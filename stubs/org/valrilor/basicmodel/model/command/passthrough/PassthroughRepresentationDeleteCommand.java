@@ -1,0 +1,17 @@
+/* Stand-in for part of the Acme library (org.valrilor): passes a unified-model command on to the local model */
+package org.valrilor.basicmodel.model.command.passthrough;
+
+import org.valrilor.acme.element.representation.IAcmeRepresentation;
+import org.valrilor.acme.model.IAcmeCommandFactory;
+import org.valrilor.acme.model.command.IAcmeCommand;
+import org.valrilor.acme.model.command.IAcmeRepresentationCommand;
+import org.valrilor.basicmodel.model.AcmeUnificationManager;
+
+public class PassthroughRepresentationDeleteCommand extends PassthroughCommand<IAcmeRepresentation>
+        implements IAcmeRepresentationCommand {
+    public PassthroughRepresentationDeleteCommand(IAcmeCommandFactory factory,
+            AcmeUnificationManager unificationManager,
+            IAcmeCommand<IAcmeRepresentation> command) {
+        super(factory, unificationManager, command);
+    }
+}
