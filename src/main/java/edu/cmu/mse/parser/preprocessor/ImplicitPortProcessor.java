@@ -73,6 +73,7 @@ public class ImplicitPortProcessor {
         port.addAttribute("direction", direction);
         port.addAttribute("type", type);
         port.addAttribute("role", role);
+        port.setDefinition(component.getDefinition());
         if (direction.equals("in")) {
             port.addAttribute("kind", kind);
         }
