@@ -8,7 +8,7 @@ public class AcmeSequenceType extends AcmeDataType implements IAcmeSequenceType 
     private final IAcmeType sequenceType;
 
     public AcmeSequenceType(IAcmeType sequenceType) {
-        super("sequence<" + (sequenceType == null ? "" : sequenceType.getName()) + ">");
+        super("sequence<" + (sequenceType == null ? "" : sequenceType.getName()) + (sequenceType instanceof AcmeSequenceType ? " >" : ">"));
         this.sequenceType = sequenceType;
     }
 

@@ -22,6 +22,7 @@ public class AcmeSequenceValue extends AcmeValue implements IAcmeSequenceValue {
 
     @Override
     public String toString() {
-        return values.stream().map(String::valueOf).collect(Collectors.joining(", ", "<", ">"));
+        String text = values.stream().map(String::valueOf).collect(Collectors.joining(", "));
+        return "<" + (text.startsWith("<") ? " " : "") + text + (text.endsWith(">") ? " " : "") + ">";
     }
 }

@@ -10,7 +10,7 @@ public class UMConnectorType extends UMElementType<IAcmeConnector, IAcmeConnecto
     private UMConnector m_prototype = new UMConnector("prototype");
 
     public UMConnectorType(String name) {
-        super(name, AcmeCategory.ACME_COMPONENT_TYPE);
+        super(name, AcmeCategory.ACME_CONNECTOR_TYPE);
         m_prototype.setParent(this);
     }
 
