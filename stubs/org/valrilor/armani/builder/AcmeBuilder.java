@@ -97,7 +97,7 @@ import org.valrilor.basicmodel.model.AcmeModel;
  * the declarations of the body, attachments last. A port, role, property or rule that the element
  * already has from its types is updated instead of made anew;</li>
  * <li>a property value declaration: the value, which is also added to a list given as data;</li>
- * <li>a design analysis, with an {@link AcmeDesignAnalysisDeclaration}: the declaration, filled in
+ * <li>a design analysis, with an {@link AcmeDesignAnalysisDeclaration}: its expression, the declaration filled in
  * place (with a family: a new design analysis of the family);</li>
  * <li>an expression: the {@link IExpressionNode} it stands for.</li>
  * </ul>
@@ -407,7 +407,7 @@ public class AcmeBuilder extends ArmaniParserDefaultVisitor implements ArmaniPar
                 declaration.setExpression(expression(child));
             }
         }
-        return declaration == data ? declaration
+        return declaration == data ? declaration.getExpression()
                 : f.designAnalysisCreateCommand((IAcmeFamily) data, n.getStringValue(), declaration).execute();
     }
 
