@@ -3,19 +3,16 @@ package org.valrilor.acme.rule.node;
 
 import org.valrilor.acme.core.globals.ExpressionOperator;
 
-public class SetConstructionCollect implements SetConstructionCollectNode {
+public class SetConstructionCollect extends SetConstruction implements SetConstructionCollectNode {
     private final IExpressionNode term;
-    private final VariableSetNode variable;
-    private final IExpressionNode predicate;
 
     /**
      * @param term what is collected; the first name of the reference is the variable
      * @param variable the variable, its type and the source set
      */
     public SetConstructionCollect(IExpressionNode term, VariableSetNode variable, IExpressionNode predicate) {
+        super(variable, predicate);
         this.term = term;
-        this.variable = variable;
-        this.predicate = predicate;
     }
 
     @Override
@@ -26,20 +23,5 @@ public class SetConstructionCollect implements SetConstructionCollectNode {
     @Override
     public IExpressionNode getSubstructureLabel() {
         return term;
-    }
-
-    @Override
-    public TypeReferenceNode getLabelType() {
-        return variable.getTypeReference();
-    }
-
-    @Override
-    public IExpressionNode getSourceSetNode() {
-        return variable.getSetExpression();
-    }
-
-    @Override
-    public IExpressionNode getPredicateExpression() {
-        return predicate;
     }
 }

@@ -3,16 +3,13 @@ package org.valrilor.acme.rule.node;
 
 import org.valrilor.acme.core.globals.ExpressionOperator;
 
-public class SetConstructionSelect implements SetConstructionSelectNode {
-    private final VariableSetNode variable;
-    private final IExpressionNode predicate;
+public class SetConstructionSelect extends SetConstruction implements SetConstructionSelectNode {
 
     /**
      * @param variable the one variable, its type and the source set
      */
     public SetConstructionSelect(VariableSetNode variable, IExpressionNode predicate) {
-        this.variable = variable;
-        this.predicate = predicate;
+        super(variable, predicate);
     }
 
     @Override
@@ -22,21 +19,6 @@ public class SetConstructionSelect implements SetConstructionSelectNode {
 
     @Override
     public String getLabel() {
-        return variable.getNamedVariables().get(0);
-    }
-
-    @Override
-    public TypeReferenceNode getLabelType() {
-        return variable.getTypeReference();
-    }
-
-    @Override
-    public IExpressionNode getSourceSetNode() {
-        return variable.getSetExpression();
-    }
-
-    @Override
-    public IExpressionNode getPredicateExpression() {
-        return predicate;
+        return getVariable().getNamedVariables().get(0);
     }
 }
