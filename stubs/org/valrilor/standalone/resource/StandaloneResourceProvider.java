@@ -4,10 +4,7 @@ package org.valrilor.standalone.resource;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.valrilor.acme.core.resource.IAcmeResource;
@@ -24,13 +21,11 @@ import org.valrilor.armani.visitor.ArmaniParserVisitorException;
 import org.valrilor.basicmodel.model.AcmeModel;
 
 /**
- * Reads Armani text into new resources and remembers the resources it handed out until they are
- * released.
+ * Reads Armani text into new resources. It keeps none of them: a resource lives as long as its
+ * users hold it.
  */
 public class StandaloneResourceProvider {
     private static final StandaloneResourceProvider INSTANCE = new StandaloneResourceProvider();
-
-    private final Set<IAcmeResource> resources = new LinkedHashSet<>();
 
     public static StandaloneResourceProvider instance() {
         return INSTANCE;
@@ -68,21 +63,13 @@ public class StandaloneResourceProvider {
             throw new ParsingFailureException(
                     errors.stream().map(AcmeError::getMessageText).collect(Collectors.joining("\n")));
         }
-        resources.add(resource);
         return resource;
     }
 
     /**
-     * @return the resources handed out and not released
-     */
-    public Set<IAcmeResource> getResources() {
-        return Collections.unmodifiableSet(resources);
-    }
-
-    /**
-     * Forgets the resource; its model and environment stay usable.
+     * The provider keeps no resources, so there is nothing to forget: the resource's model and
+     * environment stay usable.
      */
     public void releaseResource(IAcmeResource resource) {
-        resources.remove(resource);
     }
 }
