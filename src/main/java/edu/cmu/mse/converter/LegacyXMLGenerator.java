@@ -123,7 +123,7 @@ public class LegacyXMLGenerator {
             }
 
         } catch (ParserConfigurationException exp) {
-            throw new FPException(exp.getMessage(), FPErrorCode.PARSER_EXCEPTION);
+            throw new FPException(FPErrorCode.PARSER_EXCEPTION, exp.getMessage());
         }
 
         return docs;

@@ -61,7 +61,7 @@ public class RepLangGenerator {
             LoggerHelper.getLogger().debug("File saved!" + path);
 
         } catch (TransformerException exp) {
-            throw new FPParserException(exp.getMessage(), "XML_TRANSFORM_EXP");
+            throw new FPParserException("XML_TRANSFORM_EXP", exp.getMessage());
         }
     }
 
@@ -79,7 +79,7 @@ public class RepLangGenerator {
             Element rootElement = generateBlockElementXMLTree(doc, fpm);
             doc.appendChild(rootElement);
         } catch (ParserConfigurationException exp) {
-            throw new FPParserException(exp.getMessage(), "PARSER_EXCEPTION");
+            throw new FPParserException("PARSER_EXCEPTION", exp.getMessage());
         }
 
         return doc;

@@ -92,6 +92,15 @@ class FPParserTest {
     }
 
     @Test
+    void aMissingOutputFolderIsReportedWithItsCause() {
+        Set<FPError> errors = FPParser.parse(new String[] {"examples"}, dir.resolve("none").toString(), false);
+
+        FPError error = errors.iterator().next();
+        assertEquals("XML_TRANSFORM_EXP", error.getErrorCode());
+        assertTrue(error.getMessage().contains("No such file or directory"), error.getMessage());
+    }
+
+    @Test
     void mainWithoutDestinationPrintsUsage() throws Exception {
         Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), FPParser.class.getName(), "examples")
