@@ -7,6 +7,7 @@ import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.valrilor.acme.ModelHelper;
@@ -45,8 +46,11 @@ import org.valrilor.acme.rule.node.DesignAnalysisCallNode;
 import org.valrilor.acme.rule.node.IExpressionNode;
 import org.valrilor.acme.rule.node.NoOpGroupingNode;
 import org.valrilor.acme.rule.node.NumericLiteralNode;
+import org.valrilor.acme.rule.node.PathExpression;
 import org.valrilor.acme.rule.node.QuantifiedExpressionNode;
+import org.valrilor.acme.rule.node.RecordLiteral;
 import org.valrilor.acme.rule.node.ReferenceNode;
+import org.valrilor.acme.rule.node.SequenceLiteral;
 import org.valrilor.acme.rule.node.SetConstructionCollectNode;
 import org.valrilor.acme.rule.node.SetConstructionSelectNode;
 import org.valrilor.acme.rule.node.SetLiteralNode;
@@ -54,6 +58,7 @@ import org.valrilor.acme.rule.node.SetReferenceNode;
 import org.valrilor.acme.rule.node.StringLiteralNode;
 import org.valrilor.acme.rule.node.TypeReferenceNode;
 import org.valrilor.acme.rule.node.UnaryExpressionNode;
+import org.valrilor.acme.rule.node.VariableSet;
 import org.valrilor.acme.rule.node.VariableSetNode;
 
 /**
@@ -398,8 +403,30 @@ public class ArmaniExportVisitor implements IAcmeElementVisitor {
             suchThat(quantified.getExpression(), data);
         } else if (node instanceof VariableSetNode) {
             VariableSetNode variables = (VariableSetNode) node;
-            domain(String.join(", ", variables.getNamedVariables()), variables.getTypeReference(),
+            domain((variables instanceof VariableSet && ((VariableSet) variables).isDistinct() ? "distinct " : "")
+                    + String.join(", ", variables.getNamedVariables()), variables.getTypeReference(),
                     variables.getSetExpression(), data);
+        } else if (node instanceof SequenceLiteral) {
+            print("<");
+            expressions(((SequenceLiteral) node).getValues(), data);
+            print(">");
+        } else if (node instanceof RecordLiteral) {
+            RecordLiteral record = (RecordLiteral) node;
+            print("[");
+            for (Map.Entry<String, IExpressionNode> field : record.getValues().entrySet()) {
+                TypeReferenceNode type = record.getTypes().get(field.getKey());
+                print(field.getKey() + (type == null ? "" : " : " + type.getReference().asQualifiedReference()) + " = ");
+                expression(field.getValue(), data);
+                print("; ");
+            }
+            print("]");
+        } else if (node instanceof PathExpression) {
+            PathExpression path = (PathExpression) node;
+            expression(path.getStart(), data);
+            for (int i = 0; i < path.getMembers().size(); i++) {
+                TypeReferenceNode type = path.getTypes().get(i);
+                print(".." + path.getMembers().get(i) + (type == null ? "" : " : " + type.getReference().asQualifiedReference()));
+            }
         } else if (node instanceof SetConstructionSelectNode) {
             SetConstructionSelectNode select = (SetConstructionSelectNode) node;
             print("{" + select.getSetConstructionType().toPrettyString() + " ");

@@ -62,6 +62,14 @@ class ParserHelperTest {
         assertEquals(text, h.propertyValueToString(h.propertyValueFromString(text, regions), regions));
     }
 
+    @ParameterizedTest
+    @ValueSource(strings = {"exists unique distinct a, b : T in self.ports | !(a == b) -> a.n + 1 >= 2 * 3",
+        "{select c in self.components | true} != {collect p.n : int in self.ports | p.n < 2}",
+        "<1, 2.5> == [x = \"a\"; y : int = -2; ]", "size(self.components..ports : AsyncInputT) <= f(1, {2})"})
+    void expressionsGoToTextAndBack(String text) throws Exception {
+        assertEquals(text, h.expressionNodeToString(h.designRuleExpressionFromString(text, regions)));
+    }
+
     @Test
     void eachKindOfPropertyTypeIsWritten() throws Exception {
         IAcmeResource r = AcmeTestSupport.read("Family F = { Property Type E = enum {a, b}; Component Type T; Property Type P = int;"
