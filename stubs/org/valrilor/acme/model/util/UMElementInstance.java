@@ -92,7 +92,10 @@ public abstract class UMElementInstance<I extends IAcmeElementInstance, T extend
 
     // types
 
-    private static Set<IAcmeElementTypeRef> refs(Set<String> names) {
+    /**
+     * @return references to the named types, in the same order
+     */
+    static Set<IAcmeElementTypeRef> refs(Set<String> names) {
         return names.stream().map(n -> (IAcmeElementTypeRef) () -> n).collect(Collectors.toCollection(LinkedHashSet::new));
     }
 

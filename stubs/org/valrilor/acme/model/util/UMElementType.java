@@ -4,7 +4,6 @@ package org.valrilor.acme.model.util;
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import org.valrilor.acme.core.exception.AcmeVisitorException;
 import org.valrilor.acme.core.globals.AcmeCategory;
@@ -41,8 +40,7 @@ public abstract class UMElementType<I extends IAcmeElementInstance, T extends IA
 
     @Override
     public Set<IAcmeElementTypeRef> getSuperTypes() {
-        return superTypes.stream().map(n -> (IAcmeElementTypeRef) () -> n)
-                .collect(Collectors.toCollection(LinkedHashSet::new));
+        return UMElementInstance.refs(superTypes);
     }
 
     public Set<String> getSuperTypeNames() {
