@@ -4,6 +4,7 @@ import edu.cmu.mse.common.FPConstants;
 import edu.cmu.mse.common.error.FPErrorCode;
 import edu.cmu.mse.common.error.FPException;
 import edu.cmu.mse.model.FPElement;
+import edu.cmu.mse.model.FPEnum;
 import edu.cmu.mse.model.FPInstance;
 import edu.cmu.mse.model.FPTopology;
 
@@ -32,8 +33,10 @@ import org.w3c.dom.Text;
  */
 public class LegacyXMLGenerator {
     /**
-     * Maps each top-level element name to the file name its definition is written to. Entries are
-     * kept across generate calls, and a repeated name keeps the last file.
+     * Maps each top-level element's qualified name (namespace.name, the form the type checker gives
+     * types) to the file name its definition is written to. Entries are kept across generate calls,
+     * so a namespace finds the files of a namespace generated before it, and a repeated name keeps
+     * the last file.
      */
     private Map<String, String> defFiles;
 
@@ -64,10 +67,10 @@ public class LegacyXMLGenerator {
             // may ignore it and keep their default indent.
             transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
 
-            // The name comes from the root element's name attribute and tag, not from the model
-            // type, so the root tag each generator picks decides the suffix.
-            String filename = targetDirectory + getFileName(doc.getDocumentElement().getAttribute(FPConstants.ATTR_NAME),
-                    doc.getDocumentElement().getNodeName());
+            // The name is the one defFiles holds for the root element, named for its model type.
+            Element root = doc.getDocumentElement();
+            String filename = targetDirectory + defFiles.get(root.getAttribute(FPConstants.ATTR_NAMESPACE)
+                    + FPConstants.DOT + root.getAttribute(FPConstants.ATTR_NAME));
 
             files.add(filename);
             result = new StreamResult(new File(filename));
@@ -115,7 +118,7 @@ public class LegacyXMLGenerator {
             for (FPElement e : fpelement.getSubelements()) {
                 String name = e.getAttribute(FPConstants.ATTR_NAME);
                 String type = e.getElementType();
-                defFiles.put(name, getFileName(name, type));
+                defFiles.put(e.getAttribute(FPConstants.ATTR_NAMESPACE) + FPConstants.DOT + name, getFileName(name, type));
             }
 
             for (FPElement e : fpelement.getSubelements()) {
@@ -286,6 +289,15 @@ public class LegacyXMLGenerator {
         List<Document> docs = new ArrayList<>();
         Document doc = docBuilder.newDocument();
         Element element = generateElement(doc, fpelement);
+        if (fpelement instanceof FPEnum) {
+            // An enum's items are a map, not subelements: each is written as <item name="A">0</item>.
+            for (Map.Entry<String, String> item : ((FPEnum) fpelement).getItems().entrySet()) {
+                Element itemE = doc.createElement(FPConstants.ENUM_ITEM);
+                itemE.setAttribute(FPConstants.ATTR_NAME, item.getKey());
+                itemE.setTextContent(item.getValue());
+                element.appendChild(itemE);
+            }
+        }
         doc.appendChild(element);
         docs.add(doc);
         return docs;

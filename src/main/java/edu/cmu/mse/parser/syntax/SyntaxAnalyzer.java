@@ -38,6 +38,7 @@ import java.util.List;
  * file      := "namespace" NAME "{" decl* "}" EOF
  * decl      := pipe | element
  * element   := KIND [NAME] [":" QNAME] ["=" value] [attrs] ( "{" decl* "}" | ";" )
+ *              (":" QNAME is required for port, instance, arg and sub_port_instance)
  * pipe      := ("connection" | "map") connector "-&gt;" connector [attrs] ";"
  * connector := QNAME ["[" INT "]"]
  * attrs     := "(" attr ("," attr)* ")"
@@ -51,6 +52,9 @@ public class SyntaxAnalyzer {
             FPConstants.ITEM, FPConstants.SUB_PORT_TYPE, FPConstants.MEMBER, FPConstants.INCLUDE, FPConstants.IMPORT,
             FPConstants.SYSTEM, FPConstants.INSTANCE, FPConstants.SUBSYSTEM, FPConstants.TOPOLOGY,
             FPConstants.MAPPING, FPConstants.SUB_PORT_INSTANCE, FPConstants.CONSTANT, FPConstants.DICTIONARY);
+    /** The kinds whose type the type checker resolves, so they must declare one */
+    private static final List<String> TYPED_KINDS = Arrays.asList(FPConstants.PORT, FPConstants.INSTANCE,
+            FPConstants.ARGUMENT, FPConstants.SUB_PORT_INSTANCE);
 
     /** Token kinds */
     private enum Kind { NAME, INT, FLOAT, STRING, SYMBOL, EOF }
@@ -129,6 +133,8 @@ public class SyntaxAnalyzer {
         }
         if (accept(":")) {
             element.addAttribute(FPConstants.ATTR_TYPE, qualifiedName());
+        } else if (TYPED_KINDS.contains(elementKind)) {
+            throw error("\":\" expected");
         }
         if (accept("=")) {
             element.addAttribute(FPConstants.ATTR_VALUE, value());

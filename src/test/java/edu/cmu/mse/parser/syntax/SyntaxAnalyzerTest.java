@@ -72,6 +72,7 @@ class SyntaxAnalyzerTest {
         "namespace N { topology t { connection a.b[x] -> c.d; } }   | 1 | Index expected",
         "namespace N {~~ component C (kind = active)              | 3 | \";\" expected, found end of file",
         "namespace N { data_type T; } }                             | 1 | End of file expected",
+        "namespace N {~ component C { port i (direction = in); } } | 2 | \":\" expected, found \"(\"",
         "namespace N { constant c = \"open~; }                     | 1 | Unterminated string",
         "namespace N { /* open                                      | 1 | Unterminated comment",
         "namespace N { data_type T # }                              | 1 | Unexpected character",
