@@ -343,7 +343,8 @@ public class AcmeBuilder extends ArmaniParserDefaultVisitor implements ArmaniPar
 
     /**
      * Creates a property (or a meta-property, for an entry of a property block), or sets the type
-     * and value of the one the bearer already has; then builds its property block.
+     * and value of the one the bearer already has; then builds its property block. A type written
+     * as a name is passed by name, so that the command looks it up in the families of the bearer.
      */
     private IAcmeProperty property(SimpleNode n, IAcmePropertyBearer bearer, IAcmeCommandFactory f)
             throws AcmeException, ArmaniParserVisitorException {
@@ -361,7 +362,9 @@ public class AcmeBuilder extends ArmaniParserDefaultVisitor implements ArmaniPar
         }
         IAcmeProperty property = bearer.getProperty(n.getStringValue());
         if (property == null) {
-            property = f.propertyCreateCommand(bearer, n.getStringValue(), type, value).execute();
+            property = (type instanceof AcmeAliasType
+                    ? f.propertyCreateCommand(bearer, n.getStringValue(), type.getName(), value)
+                    : f.propertyCreateCommand(bearer, n.getStringValue(), type, value)).execute();
         } else {
             if (type != null) {
                 f.propertyTypeSetCommand(property, type).execute();

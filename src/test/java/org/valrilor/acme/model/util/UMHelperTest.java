@@ -8,6 +8,8 @@ import edu.cmu.mse.AcmeTestSupport;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.valrilor.acme.core.type.IAcmeRecordField;
@@ -61,6 +63,17 @@ class UMHelperTest {
         assertEquals("index", UMHelper.toUMRoleType((IAcmeRoleType) isf.getType("CallerRoleT"))
                 .getPrototype().getProperties().iterator().next().getName());
         assertNull(UMHelper.toUMElement(null));
+    }
+
+    @Test
+    void aPropertyReadFromTextHasTheRecordTypeOfItsFamily() throws Exception {
+        AcmeModel model = (AcmeModel) AcmeTestSupport.read("Family Shop = { Property Type Box = Record [width : int; "
+                + "height : int;]; };\nSystem s : Shop = { Property empty : Box; };").getModel();
+
+        List<IAcmeRecordField> fields = UMHelper.toUMRecordValue(null,
+                model.getSystem("s").getProperty("empty").getType()).getFields();
+
+        assertEquals(Set.of("width", "height"), fields.stream().map(IAcmeRecordField::getName).collect(Collectors.toSet()));
     }
 
     @Test
