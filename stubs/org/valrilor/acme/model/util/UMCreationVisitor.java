@@ -6,6 +6,7 @@ import org.valrilor.acme.element.IAcmeComponent;
 import org.valrilor.acme.element.IAcmeComponentType;
 import org.valrilor.acme.element.IAcmeConnector;
 import org.valrilor.acme.element.IAcmeConnectorType;
+import org.valrilor.acme.element.IAcmeElement;
 import org.valrilor.acme.element.IAcmeElementInstance;
 import org.valrilor.acme.element.IAcmeElementType;
 import org.valrilor.acme.element.IAcmeElementVisitor;
@@ -14,18 +15,22 @@ import org.valrilor.acme.element.IAcmeGroup;
 import org.valrilor.acme.element.IAcmeGroupType;
 import org.valrilor.acme.element.IAcmePort;
 import org.valrilor.acme.element.IAcmePortType;
+import org.valrilor.acme.element.IAcmeReference;
 import org.valrilor.acme.element.IAcmeRole;
 import org.valrilor.acme.element.IAcmeRoleType;
 import org.valrilor.acme.element.IAcmeSystem;
 import org.valrilor.acme.element.property.IAcmeProperty;
 import org.valrilor.acme.element.property.IAcmePropertyType;
+import org.valrilor.acme.element.representation.IAcmeRepresentation;
+import org.valrilor.acme.element.representation.IAcmeRepresentationBinding;
 import org.valrilor.acme.model.util.UMElementInstance.ElementMaker;
+import org.valrilor.acme.model.util.UMRepresentation.UMRepresentationBinding;
 import org.valrilor.acme.model.util.property.UMProperty;
 import org.valrilor.acme.model.util.property.UMPropertyType;
 
 /**
  * Each visit makes a UM copy of the element: the same name, types, properties with their values,
- * design rules and child elements, belonging to no model.
+ * design rules, child elements, group members and representations, belonging to no model.
  */
 public class UMCreationVisitor implements IAcmeElementVisitor, ElementMaker {
 
@@ -86,7 +91,41 @@ public class UMCreationVisitor implements IAcmeElementVisitor, ElementMaker {
     private <E extends UMElementInstance<?, ?>> E copy(IAcmeElementInstance<?, ?> source) {
         E copy = (E) instance(source);
         copy.copyStructureFrom(source, this, false);
+        copyMembersAndRepresentations(source, copy);
         return copy;
+    }
+
+    /**
+     * Gives the copy of an element, and of each element in it, the representations (each with a
+     * copy of its system and its bindings) and group members of the source; a member refers to the
+     * copied element where the copy holds it.
+     */
+    private void copyMembersAndRepresentations(IAcmeElementInstance<?, ?> source, UMElementInstance<?, ?> copy) {
+        for (IAcmeRepresentation representation : source.getRepresentations()) {
+            UMRepresentation copied = new UMRepresentation(representation.getName());
+            UMSystem system = copy(representation.getSystem());
+            system.setParent(copied);
+            copied.setSystem(system);
+            for (IAcmeRepresentationBinding binding : representation.getBindings()) {
+                copied.addBinding(new UMRepresentationBinding(binding.getOuterReference().getReferencedName(),
+                        binding.getInnerReference().getReferencedName()));
+            }
+            copy.addRepresentation(copied);
+        }
+        for (Object child : source.getChildren()) {
+            if (child instanceof IAcmeElementInstance) {
+                UMElementInstance<?, ?> childCopy = copy.child(((IAcmeElement) child).getName(), UMElementInstance.class);
+                if (child instanceof IAcmeGroup) {
+                    for (IAcmeReference member : ((IAcmeGroup) child).getMembers()) {
+                        Object target = member.getTarget();
+                        boolean inCopy = target instanceof IAcmeElement && ((IAcmeElement) target).getParent() == source;
+                        ((UMGroup) childCopy).addMember(new UMReference(member.getReferencedName(),
+                                inCopy ? copy.child(((IAcmeElement) target).getName(), IAcmeElement.class) : target));
+                    }
+                }
+                copyMembersAndRepresentations((IAcmeElementInstance<?, ?>) child, childCopy);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

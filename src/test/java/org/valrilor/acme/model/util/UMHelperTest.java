@@ -16,9 +16,13 @@ import org.valrilor.acme.core.type.IAcmeRecordField;
 import org.valrilor.acme.element.IAcmeComponent;
 import org.valrilor.acme.element.IAcmeConnector;
 import org.valrilor.acme.element.IAcmeFamily;
+import org.valrilor.acme.element.IAcmeGroup;
+import org.valrilor.acme.element.IAcmeReference;
 import org.valrilor.acme.element.IAcmeRoleType;
 import org.valrilor.acme.element.IAcmeSystem;
 import org.valrilor.acme.element.property.IAcmePropertyType;
+import org.valrilor.acme.element.representation.IAcmeRepresentation;
+import org.valrilor.acme.element.representation.IAcmeRepresentationBinding;
 import org.valrilor.acme.model.DefaultAcmeModel;
 import org.valrilor.acme.model.IAcmeCommandFactory;
 import org.valrilor.acme.model.util.core.UMIntValue;
@@ -74,6 +78,26 @@ class UMHelperTest {
                 model.getSystem("s").getProperty("empty").getType()).getFields();
 
         assertEquals(Set.of("width", "height"), fields.stream().map(IAcmeRecordField::getName).collect(Collectors.toSet()));
+    }
+
+    @Test
+    void aSystemCopyHoldsTheMembersOfItsGroupsAndTheRepresentationsOfItsElements() throws Exception {
+        AcmeModel model = (AcmeModel) AcmeTestSupport.read("System s = { Component client; Connector link;"
+                + " Group edge = { Members { client; link; }; }; Component server = { Port req; Representation inner"
+                + " = { System inner = { Component core = { Port entry; }; }; Bindings { core.entry to req; }; }; }; };")
+                .getModel();
+
+        UMSystem copy = UMHelper.toUMSystem(model.getSystem("s"));
+
+        IAcmeGroup edge = (IAcmeGroup) copy.getChildren().stream().filter(c -> c.getName().equals("edge")).findFirst()
+                .get();
+        assertEquals(List.of(copy.getComponent("client"), copy.getConnector("link")),
+                edge.getMembers().stream().map(IAcmeReference::getTarget).collect(Collectors.toList()));
+        IAcmeRepresentation inner = copy.getComponent("server").getRepresentations().iterator().next();
+        assertEquals("entry", inner.getSystem().getComponent("core").getPort("entry").getName());
+        IAcmeRepresentationBinding binding = inner.getBindings().iterator().next();
+        assertEquals("req", binding.getOuterReference().getReferencedName());
+        assertEquals("core.entry", binding.getInnerReference().getReferencedName());
     }
 
     @Test
