@@ -114,11 +114,12 @@ class ArmaniTextTest {
     @Test
     void theExportVisitorPrintsTheImports() throws Exception {
         ASTAcmeCompUnit unit = new ArmaniParser(new StringReader(
-                "import families/ISF.acme;\nimport \"my model.acme\";\nFamily F = {};")).AcmeCompUnit();
+                "import families/ISF.acme;\nimport system/family.acme;\nimport \"my model.acme\";\nFamily F = {};"))
+                .AcmeCompUnit();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
         unit.jjtAccept(new ArmaniParserExportVisitor(), new PrintStream(out, true));
 
-        assertEquals("import families/ISF.acme;import \"my model.acme\";", out.toString());
+        assertEquals("import families/ISF.acme;import system/family.acme;import \"my model.acme\";", out.toString());
     }
 }
