@@ -4,6 +4,7 @@ package org.valrilor.armani;
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 
+import org.valrilor.acme.ModelHelper;
 import org.valrilor.acme.core.exception.AcmeVisitorException;
 import org.valrilor.acme.model.IAcmeModel;
 import org.valrilor.armani.parser.ArmaniParserConstants;
@@ -13,8 +14,8 @@ import org.valrilor.armani.parser.Token;
 import org.valrilor.basicmodel.model.AcmeModel;
 
 /**
- * Exports a model as a linked stream of Armani tokens: the text the export visitor writes, split
- * by the parser's token manager, after an empty first token.
+ * Exports a model as a linked stream of Armani tokens: the model's imports and the text the export
+ * visitor writes, split by the parser's token manager, after an empty first token.
  */
 public class ArmaniTokenExportVisitor {
     private TokenRegionManager feedbackStore;
@@ -31,6 +32,9 @@ public class ArmaniTokenExportVisitor {
      */
     public Object visitIAcmeModel(IAcmeModel model, Object data) throws AcmeVisitorException {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
+        for (String reference : ((AcmeModel) model).getModelReferences()) {
+            text.writeBytes(("import " + ModelHelper.massageForExport(reference) + ";\n").getBytes());
+        }
         ArmaniExportVisitor exporter = new ArmaniExportVisitor(text);
         ((AcmeModel) model).visit(exporter, null);
         exporter.flushAndClose();
