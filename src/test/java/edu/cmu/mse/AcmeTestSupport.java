@@ -3,7 +3,6 @@ package edu.cmu.mse;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Set;
 
 import org.valrilor.acme.core.IAcmeType;
 import org.valrilor.acme.core.resource.IAcmeResource;
@@ -12,10 +11,8 @@ import org.valrilor.acme.element.IAcmeConnectorType;
 import org.valrilor.acme.element.IAcmeFamily;
 import org.valrilor.acme.element.IAcmePortType;
 import org.valrilor.acme.element.IAcmeRoleType;
-import org.valrilor.acme.environment.error.AcmeError;
 import org.valrilor.acme.model.DefaultAcmeModel;
 import org.valrilor.acme.model.IAcmeCommandFactory;
-import org.valrilor.acme.type.verification.SynchronousTypeChecker;
 import org.valrilor.armani.LPResource;
 import org.valrilor.basicmodel.model.AcmeModel;
 import org.valrilor.standalone.resource.StandaloneResourceProvider;
@@ -68,19 +65,5 @@ public final class AcmeTestSupport {
     public static IAcmeResource read(String armani) throws Exception {
         return StandaloneResourceProvider.instance()
                 .acmeResourceForObject(new ByteArrayInputStream(armani.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /**
-     * Reads the Armani text, checks the design rules of its systems and returns the errors the
-     * check registered (they are disposed of in the environment).
-     */
-    public static Set<AcmeError> typecheck(String armani) throws Exception {
-        IAcmeResource resource = read(armani);
-        SynchronousTypeChecker checker = new SynchronousTypeChecker();
-        checker.registerModel(resource.getModel());
-        checker.typecheckAllModelsNow();
-        Set<AcmeError> errors = resource.getEnvironment().getAllRegisteredErrors();
-        resource.getEnvironment().disposeAllErrors();
-        return errors;
     }
 }

@@ -97,7 +97,10 @@ class ParserHelperTest {
     void textThatDoesNotParseIsRefused() throws Exception {
         IAcmeResource r = AcmeTestSupport.newResource();
 
-        assertThrows(BundledErrorException.class, () -> h.designRuleFromString("rule r = invariant ;", null));
+        BundledErrorException e = assertThrows(BundledErrorException.class,
+                () -> h.designRuleFromString("rule r = invariant ;", null));
+        assertEquals("rule r = invariant ; did not parse.\nline 1, column 20: " + e.getErrors().get(0).getMessageText(),
+                e.getMessage());
         assertThrows(BundledErrorException.class, () -> h.designRuleExpressionFromString("1 +", regions));
         assertThrows(BundledErrorException.class, () -> h.elementTypeFromString("Component Type = { }", regions, r));
         assertThrows(BundledErrorException.class, () -> h.designAnalysisFromString("analysis (", regions, r));

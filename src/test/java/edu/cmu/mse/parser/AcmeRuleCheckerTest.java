@@ -1,6 +1,7 @@
 package edu.cmu.mse.parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import edu.cmu.mse.common.error.FPError;
 
@@ -55,5 +56,19 @@ class AcmeRuleCheckerTest {
                 "m.fpp line 18: Connected ports must have the same port type",
                 "m.fpp line 19: Port index must be below max number"),
                 errors.stream().map(FPError::getFullMessage).collect(Collectors.toSet()));
+    }
+
+    /** A family file in the working folder takes the place of the built-in one, as a user runs the check. */
+    @Test
+    void aFamilyFileThatDoesNotParseIsReported() throws Exception {
+        Files.writeString(dir.resolve("ISF.acme"), "Family ISF = {\n    Port Type PortT = { Property LineNumber : int; }\n");
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), AcmeRuleChecker.class.getName(),
+                Path.of("examples").toAbsolutePath().toString(), dir.toString())
+                .directory(dir.toFile()).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        process.waitFor();
+
+        assertTrue(output.contains("ERROR: Cannot read acme family file."), output);
     }
 }
