@@ -39,7 +39,7 @@ public final class AcmeTestSupport {
         }
         IAcmeType i = DefaultAcmeModel.defaultIntType();
         IAcmeType s = DefaultAcmeModel.defaultStringType();
-        for (String port : List.of("SyncInputT", "AsyncInputT", "GuardedInputT", "OutputT")) {
+        for (String port : List.of("SyncInputT", "AsyncInputT", "GuardedInputT", "CmdInputT", "OutputT")) {
             IAcmePortType type = f.portTypeCreateCommand(isf, port).execute();
             f.propertyCreateCommand(type.getPrototype(), "LineNumber", i, null).execute();
             f.propertyCreateCommand(type.getPrototype(), "FileName", s, null).execute();

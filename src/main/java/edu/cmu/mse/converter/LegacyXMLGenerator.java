@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -172,8 +173,7 @@ public class LegacyXMLGenerator {
 
             List<FPInstance> fpinstances = (List<FPInstance>) fpelement.getSubelements(FPConstants.INSTANCE);
 
-            // searchReference reads each instance's type attribute, which generateElement removes
-            // from the model, so this import pass must run before the instance pass.
+            // The imports come before the instances in the output.
             for (FPElement p : fpinstances) {
                 Element reference = searchReference(doc, p);
                 if (reference != null) {
@@ -200,8 +200,6 @@ public class LegacyXMLGenerator {
 
         doc = docBuilder.newDocument();
         Element element = doc.createElement("interface");
-        // generateAttributes removes value, type and comment from the model element, so a later
-        // call on the same element no longer sees them.
         element = generateAttributes(doc, element, fpelement);
 
         List<FPElement> fpargs = (List<FPElement>) fpelement.getSubelements(FPConstants.ARGUMENT);
@@ -212,8 +210,7 @@ public class LegacyXMLGenerator {
             element.appendChild(generateElement(doc, p, "include_header"));
         }
 
-        // generateListElement reads the first argument's type, so a port type needs at least one
-        // arg.
+        // A port type without args gets an empty args element.
         element.appendChild(generateListElement(doc, fpargs, "args"));
 
         // Only the first return element is emitted.
@@ -319,8 +316,9 @@ public class LegacyXMLGenerator {
     }
 
     private Element generateListElement(Document doc, List<FPElement> fpelements, String parentTag) {
-        // Needs a non-empty list, because the first element's type names every child tag.
-        return generateListElement(doc, fpelements, parentTag, fpelements.get(0).getElementType());
+        // The first element's type names every child tag.
+        return generateListElement(doc, fpelements, parentTag,
+                fpelements.isEmpty() ? parentTag : fpelements.get(0).getElementType());
     }
 
     private Element generateListElement(Document doc, List<FPElement> fpelements, String parentTag, String tag) {
@@ -332,30 +330,32 @@ public class LegacyXMLGenerator {
     }
 
     /**
-     * Consumes value, type and comment from fpelement and copies every other attribute verbatim.
-     * Callers must remove any attribute they render differently before calling.
+     * Writes value, type and comment of fpelement in their own forms and copies every other attribute
+     * verbatim. fpelement keeps its attributes, so a later document can write it again. Callers
+     * must remove any attribute they render differently before calling.
      */
     private Element generateAttributes(Document doc, Element element, FPElement fpelement) {
-        String value = fpelement.removeAttribute(FPConstants.ATTR_VALUE);
+        Map<String, String> attributes = new HashMap<>(fpelement.getAttributes());
+        String value = Objects.toString(attributes.remove(FPConstants.ATTR_VALUE), "");
         // The value becomes the element's text content, not an attribute.
         if (!value.isEmpty()) {
             Text textNode = doc.createTextNode(value);
             element.appendChild(textNode);
         }
 
-        String type = fpelement.removeAttribute(FPConstants.ATTR_TYPE);
+        String type = Objects.toString(attributes.remove(FPConstants.ATTR_TYPE), "");
         if (!type.isEmpty()) {
             element.setAttribute(FPConstants.ATTR_TYPE, type.replaceAll("\\.", "::"));
         }
 
-        String comment = fpelement.removeAttribute(FPConstants.ATTR_COMMENT);
+        String comment = Objects.toString(attributes.remove(FPConstants.ATTR_COMMENT), "");
         if (!comment.isEmpty()) {
             Element commentE = doc.createElement(FPConstants.ATTR_COMMENT);
             commentE.setTextContent(comment);
             element.appendChild(commentE);
         }
 
-        for (Map.Entry<String, String> entry : fpelement.getAttributes().entrySet()) {
+        for (Map.Entry<String, String> entry : attributes.entrySet()) {
             element.setAttribute(entry.getKey(), entry.getValue());
         }
 
@@ -364,7 +364,7 @@ public class LegacyXMLGenerator {
 
     /**
      * Only instances and ports whose type names a registered top-level element get an import. Call
-     * this before generateAttributes strips the type.
+     * this before a port's type is removed.
      */
     private Element searchReference(Document doc, FPElement fpelement) {
         String file = defFiles.get(fpelement.getAttribute(FPConstants.ATTR_TYPE));

@@ -48,12 +48,13 @@ public class FPMapping extends FPElement {
 	}
 
 	/**
-	 * Indices below maps.size() pick a map; anything else goes to the superclass unshifted. This
-	 * order differs from getSubelements, which lists superclass elements before maps.
+	 * Indices below maps.size() pick a map; the rest pick the superclass subelements, from index
+	 * maps.size() on. This order differs from getSubelements, which lists superclass elements before
+	 * maps.
 	 */
 	public FPElement getSubelement(int index) {
 		if (index >= maps.size()) {
-			return super.getSubelement(index);
+			return super.getSubelement(index - maps.size());
 		} else {
 			return maps.get(index);
 		}

@@ -46,8 +46,8 @@ public abstract class FPPipe extends FPElement {
 	}
 
 	/**
-	 * A null elementType throws. Any type other than "connector" returns all superclass
-	 * subelements, unfiltered by type.
+	 * A null elementType throws. Any type other than "connector" returns the superclass
+	 * subelements of that type.
 	 */
 	public List<FPElement> getSubelements(String elementType) {
 		List<FPElement> result = new ArrayList<FPElement>();
@@ -60,7 +60,7 @@ public abstract class FPPipe extends FPElement {
 			}
 			return result;
 		} else {
-			result.addAll(super.getSubelements());
+			result.addAll(super.getSubelements(elementType));
 		}
 		return result;
 	}

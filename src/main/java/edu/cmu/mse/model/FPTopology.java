@@ -101,7 +101,7 @@ public class FPTopology extends FPElement {
     @Override
     public FPElement getSubelement(int index) {
         if (index >= connections.size()) {
-            return super.getSubelement(index);
+            return super.getSubelement(index - connections.size());
         } else {
             return connections.get(index);
         }

@@ -80,7 +80,10 @@ public class AcmeRuleChecker {
                 for (File file : files) {
 
                     // syntactical analysis
-                    Object[] objs = new SyntaxAnalyzer(new FileReader(file), file.getName()).parse();
+                    Object[] objs;
+                    try (FileReader reader = new FileReader(file)) {
+                        objs = new SyntaxAnalyzer(reader, file.getName()).parse();
+                    }
                     FPNamespace namespace = (FPNamespace) objs[0];
                     FPSymbolTable st = (FPSymbolTable) objs[1];
 

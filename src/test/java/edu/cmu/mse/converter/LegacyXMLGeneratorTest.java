@@ -79,6 +79,21 @@ class LegacyXMLGeneratorTest {
     }
 
     @Test
+    void everyTopologyOfASystemGetsTheSystemsImportsAndTypesAndAPortTypeMayHaveNoArgs() throws Exception {
+        FppTestSupport.parse(dir, "namespace M { port_type Tick; component C (kind = passive);"
+                + " system S (comment = \"two\") { instance a : C; topology one { } topology two { } } }");
+        LegacyXMLGenerator generator = new LegacyXMLGenerator();
+
+        generator.generate(FppTestSupport.namespace("M"), dir + "/");
+
+        Document top = read("STopologyAppAi.xml");
+        assertEquals("two", xpath.evaluate("/assembly/comment", top));
+        assertEquals("CComponentAi.xml", xpath.evaluate("/assembly/import_component_type", top));
+        assertEquals("M::C", xpath.evaluate("/assembly/instance/@type", top));
+        assertEquals("0", xpath.evaluate("count(/interface/args/*)", read("TickPortAi.xml")));
+    }
+
+    @Test
     void enumFilesListTheirItems() throws Exception {
         Document color = read("ColorEnumAi.xml");
 

@@ -51,7 +51,8 @@ public class ImplicitPortProcessor {
             addPort(component, st, "Time", "out", "Fw.Time", "TimeGet", "");
         }
         else if ("command".equalsIgnoreCase(dictName)) {
-            addPort(component, st, "Cmd", "out", "Fw.Cmd", "Cmd", "");
+            // commands come in; the port has no kind (a null kind is not stored), only its role
+            addPort(component, st, "Cmd", "in", "Fw.Cmd", "Cmd", null);
             addPort(component, st, "CmdResponse", "out", "Fw.CmdResponse", "CmdResponse", "");
             addPort(component, st, "CmdRegistration", "out", "Fw.CmdReg", "CmdRegistration", "");
         }

@@ -242,14 +242,14 @@ public class FPMetadataChecker {
 
             // If there is no value of implication given, there won't be any effect
             if (actualImplVal == null) {
-                break;
+                continue;
             }
 
             // Check is the value is implied
             if (actualImplVal.equals(implicationVal)) {
                 // If desired value is the same as the given one, then it's correct
                 if (desiredVal.equals(actualValue)) {
-                    break;
+                    continue;
                 }
                 else {
                     // If desired value is not the same, then error

@@ -52,7 +52,7 @@ class PreprocessorTest {
                 .map(p -> p.getName() + ":" + p.getAttribute("type") + ":" + p.getAttribute("direction"))
                 .collect(Collectors.toList());
         assertEquals(List.of("LogText:Fw.LogText:out", "Log:Fw.Log:out", "Telemetry:Fw.Tlm:out", "Time:Fw.Time:out",
-                "Cmd:Fw.Cmd:out", "CmdResponse:Fw.CmdResponse:out", "CmdRegistration:Fw.CmdReg:out",
+                "Cmd:Fw.Cmd:in", "CmdResponse:Fw.CmdResponse:out", "CmdRegistration:Fw.CmdReg:out",
                 "ParamGet:Fw.PrmGet:out", "ParamSet:Fw.PrmSet:out"), ports);
     }
 }

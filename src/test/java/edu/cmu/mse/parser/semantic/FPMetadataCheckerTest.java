@@ -72,6 +72,13 @@ class FPMetadataCheckerTest {
         FPParserException e = assertThrows(FPParserException.class,
                 () -> FPMetadataChecker.checkImplication(element("direction", "in", "kind", "async"), rule));
         assertEquals("kind should be sync if direction is in", e.getError().getMessage());
+        // a later implication is checked after an earlier one whose key is absent or that holds
+        Map.Entry<String, FPPropertyMetadata> rules = rule("kind", "implication", "role=Cmd=>sync,direction=in=>sync");
+        assertThrows(FPParserException.class,
+                () -> FPMetadataChecker.checkImplication(element("direction", "in", "kind", "async"), rules));
+        Map.Entry<String, FPPropertyMetadata> swapped = rule("kind", "implication", "direction=in=>sync,role=Cmd=>guarded");
+        assertThrows(FPParserException.class, () -> FPMetadataChecker.checkImplication(
+                element("direction", "in", "role", "Cmd", "kind", "sync"), swapped));
     }
 
     @Test
