@@ -376,12 +376,11 @@ public class ParserHelper implements IAcmeLanguageHelper {
        } else {
            visitor.setOutputStream(baos);
        }
-       // An exception during the visit is printed and swallowed. The method still returns whatever
-       // was written, which may be partial or empty.
+       // An exception during the visit is thrown on, unchecked, so partial text is never returned.
        try {
 			node.visit(visitor, ed);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Could not export the expression.", e);
 		}
        // The visitor is flushed before the buffer is read, so output it still holds reaches baos.
        visitor.flushAndClose();
@@ -408,12 +407,11 @@ public class ParserHelper implements IAcmeLanguageHelper {
        } else {
            visitor.setOutputStream(baos);
        }
-       // A failure during the visit is printed and swallowed here too, so the result may be
-       // incomplete.
+       // A failure during the visit is thrown on here too.
        try {
 			node.visit(visitor, ed);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Could not export the expression.", e);
 		}
        visitor.flushAndClose();
        
@@ -577,12 +575,12 @@ public class ParserHelper implements IAcmeLanguageHelper {
        } else {
            visitor.setOutputStream(baos);
        }
-       // A failure while visiting the element is printed and swallowed, so the returned text may
-       // be partial.
+       // A failure while visiting the element is thrown on, unchecked, so partial text is never
+       // returned.
        try {
 			element.visit(visitor, ed);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Could not export the element.", e);
 		}
        visitor.flushAndClose();
        
@@ -670,7 +668,10 @@ public class ParserHelper implements IAcmeLanguageHelper {
          // The feedback stores are removed once the single body has been built.
          visitor.removeFeedbackStores();
          // The holder only receives the parsed declaration, and its first child is the element
-         // returned. A first child that is not an IAcmeElement gives null.
+         // returned. No child, or a first child that is not an IAcmeElement, gives null.
+         if (holder.getChildren().isEmpty()) {
+        	 return null;
+         }
          if (holder.getChildren().get(0) instanceof IAcmeElementInstance) {
         	 return (IAcmeElementInstance)(holder.getChildren().get(0));
          }
@@ -711,7 +712,7 @@ public class ParserHelper implements IAcmeLanguageHelper {
         		return (IAcmeElement)(holder.getPropertyTypes().iterator().next());
         	}
         }
-        if (holder.getChildren().get(0) instanceof IAcmeElement) {
+        if (!holder.getChildren().isEmpty() && holder.getChildren().get(0) instanceof IAcmeElement) {
         	return (IAcmeElement)(holder.getChildren().get(0));
         }
         

@@ -2,6 +2,7 @@ package org.valrilor.armani;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import edu.cmu.mse.AcmeTestSupport;
@@ -51,6 +52,7 @@ class ParserHelperTest {
         assertInstanceOf(IAcmeRole.class, h.elementFromString("role rr = { };", regions, r));
         AcmeComponent component = (AcmeComponent) h.elementFromString("Component c = { Port q; };", regions, r);
         assertEquals("q", component.getPort("q").getName());
+        assertNull(h.elementFromString("Property x : int = 1;", regions, r));
         IAcmeComponentType type = (IAcmeComponentType) h.elementTypeFromString("Component Type U extends T = { };", regions, r);
         assertEquals("U", type.getName());
         assertEquals("twice", h.designAnalysisFromString("analysis twice(n : int) : int = n * 2;", regions, r).getName());

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -101,13 +102,15 @@ public class TestArmaniTokenExportVisitor {
 					String originalFile = "";
 					AcmeModel acmeModel = null;
 					AcmeModel tokenizedAcmeModel = null;
+					FileInputStream in = null;
 					try {
 						// One parser serves every file. The first file constructs it and later
 						// files only re-point its input.
+						in = new FileInputStream(f);
 						if (p == null) {
-							p = new ArmaniParser(new FileInputStream(f));
+							p = new ArmaniParser(in);
 						} else {
-							p.ReInit(new FileInputStream(f));
+							p.ReInit(in);
 						}
 						// Errors are cleared before every parse because the shared parser keeps
 						// them and the list is checked straight after. Left-over errors from an
@@ -277,6 +280,7 @@ public class TestArmaniTokenExportVisitor {
 							continue;
 						} catch (Exception e) {
 							e.printStackTrace();
+							continue;
 						}
 						
 						totalFilesSuccessfullyEquivalenced++;
@@ -288,6 +292,13 @@ public class TestArmaniTokenExportVisitor {
 						System.err.println("Tokenized parse failed for: " + f.getAbsolutePath());
 						e.printStackTrace();
 					} finally {
+						if (in != null) {
+							try {
+								in.close();
+							} catch (IOException e) {
+								// the file was only read
+							}
+						}
 						if (acmeModel != null) {
 							acmeModel.dispose();
 						}

@@ -1557,14 +1557,14 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
     
     
     /**
-     * Makes sure that a component, connector, port, role or property that so far exists only in
+     * Makes sure that a component, connector, group, port, role or property that so far exists only in
      * the unified view also exists in the local model, by creating it there under the same name.
      * The work happens at once, while a factory method is being called. It is not part of the
      * command the caller later executes or undoes, so building a command and then discarding it
      * still leaves the local copies behind. Ancestors are handled first by recursion: for a port
      * with no local variant, its component is created first, then the port. Elements of any other
      * category fall to the default branch and are not touched. The recursion therefore stops at
-     * the first ancestor outside these five kinds, and that ancestor must already have a local
+     * the first ancestor outside these six kinds, and that ancestor must already have a local
      * variant.
      */
     private void ensureLocalElementVariantExists(IAcmeElement element) { 
@@ -1607,6 +1607,24 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
                 }
                 try {
                     localDataCommandFactory.connectorCreateCommand(localParent, conn.getName(), Collections.<String>emptyList(), Collections.<String> emptyList()).execute();
+                }
+                catch (AcmeException ae) {
+                    throw new IllegalArgumentException("Encountered exception while attempting to create local variant.", ae);
+                }
+            }
+            break;
+        }
+        case ACME_GROUP: {
+            AcmeGroup group = vetGroup((IAcmeGroup) element);
+            if(unificationManager.getLocalVariant(group) == null) {
+                IAcmeElement parent = group.getParent();
+                ensureLocalElementVariantExists(parent);
+                IAcmeSystem localParent = (IAcmeSystem) unificationManager.getLocalVariant(parent);
+                if (localParent == null) {
+                    throw new IllegalStateException("Failure in local variant creation...");
+                }
+                try {
+                    localDataCommandFactory.groupCreateCommand(localParent, group.getName(), Collections.<String>emptyList(), Collections.<String> emptyList()).execute();
                 }
                 catch (AcmeException ae) {
                     throw new IllegalArgumentException("Encountered exception while attempting to create local variant.", ae);

@@ -25,9 +25,14 @@ public class FlexibleVisInformation implements IAcmeElementExtension {
         return true;
     }
 
+    /**
+     * The copy has its own attributes, so setting one on either copy leaves the other as it is.
+     */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        FlexibleVisInformation copy = (FlexibleVisInformation) super.clone();
+        copy.attributes = new HashMap<>(attributes);
+        return copy;
     }
 
     public void setAttribute(String key, String value) {

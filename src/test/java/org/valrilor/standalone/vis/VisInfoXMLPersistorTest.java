@@ -31,6 +31,18 @@ class VisInfoXMLPersistorTest {
     }
 
     @Test
+    void aCloneHasItsOwnAttributes() throws Exception {
+        FlexibleVisInformation vis = new FlexibleVisInformation();
+        vis.setAttribute("x", "10");
+
+        FlexibleVisInformation copy = (FlexibleVisInformation) vis.clone();
+        copy.setAttribute("x", "20");
+
+        assertEquals("10", vis.getAttribute("x"));
+        assertEquals("20", copy.getAttribute("x"));
+    }
+
+    @Test
     void userDataIsStoredOnTheElementUnderItsKey() throws Exception {
         IAcmeCommandFactory f = AcmeTestSupport.newResource().getModel().getCommandFactory();
         IAcmeSystem sys = f.systemCreateCommand("S").execute();

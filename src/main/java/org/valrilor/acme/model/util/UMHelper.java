@@ -59,9 +59,11 @@ public class UMHelper {
             return UMHelper.toUMRole((IAcmeRole)element);
         } else if (element instanceof IAcmeAttachment) {
             IAcmeAttachment att = (IAcmeAttachment)element;
-            // Port and role are converted separately. Either may come back null when its
-            // conversion fails, and it is passed on as null.
-            return new UMAttachment(toUMPort(att.getPort()), toUMRole(att.getRole()));
+            // Port and role are converted separately. When either conversion fails, so does the
+            // attachment's.
+            UMPort port = toUMPort(att.getPort());
+            UMRole role = toUMRole(att.getRole());
+            return port == null || role == null ? null : new UMAttachment(port, role);
         }
 
         // Also reached for null input, since instanceof is false for null.
