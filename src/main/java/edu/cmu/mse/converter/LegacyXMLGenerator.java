@@ -165,8 +165,7 @@ public class LegacyXMLGenerator {
         List<FPTopology> fptopologies = (List<FPTopology>) fpelement.getSubelements(FPConstants.TOPOLOGY);
 
         for (FPElement topo : fptopologies) {
-            Document doc;
-            doc = docBuilder.newDocument();
+            Document doc = docBuilder.newDocument();
 
             Element system = doc.createElement("assembly");
             system = generateAttributes(doc, system, fpelement);
@@ -195,10 +194,9 @@ public class LegacyXMLGenerator {
     }
 
     private List<Document> generatePortTypeDocs(DocumentBuilder docBuilder, FPElement fpelement) {
-        Document doc;
         List<Document> docs = new ArrayList<>();
 
-        doc = docBuilder.newDocument();
+        Document doc = docBuilder.newDocument();
         Element element = doc.createElement("interface");
         element = generateAttributes(doc, element, fpelement);
 

@@ -116,8 +116,7 @@ public class RepLangGenerator {
         Element childElement = doc.createElement(subelement.getElementType());
         Map<String, String> attrMap = subelement.getAttributes();
         for (Map.Entry<String, String> entry : attrMap.entrySet()) {
-            String key = entry.getKey();
-            childElement.setAttribute(key, entry.getValue());
+            childElement.setAttribute(entry.getKey(), entry.getValue());
         }
         switch (subelement.getElementType().toLowerCase()) {
 

@@ -13,7 +13,7 @@ public class LoggerImpl {
     }
 
     // Log a message with the given prefix
-    private void writeFunction(String preFix, String val, boolean isError, boolean isDebugEnabled) {
+    private void writeFunction(String preFix, String val, boolean isError, boolean isDebugMessage) {
         // Time stamp
         String timeStamp = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date());
         // Config is read on every call, so a setting change takes effect on the next message.
@@ -22,7 +22,7 @@ public class LoggerImpl {
         boolean isWriteFile = this.config.isWriteToFile();
 
         // check if not printing debug logg
-        if (isDebugEnabled && !isDebug) {
+        if (isDebugMessage && !isDebug) {
             // Debug filtering comes first: a debug message is skipped whenever debug is off,
             // whatever the enabled flag says.
             return;

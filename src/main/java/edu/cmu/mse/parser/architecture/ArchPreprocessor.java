@@ -23,14 +23,14 @@ import java.util.Set;
  */
 public class ArchPreprocessor {
     private Map<String, Map<String, FPConnector>> mappings;
-    private List<FPConnection> topologies;
+    private List<FPConnection> connections;
     private int count = 1;
 
     /**
      * Constructor of the preprocessor
      */
     public ArchPreprocessor() {
-        topologies = new ArrayList<FPConnection>();
+        connections = new ArrayList<FPConnection>();
         mappings = new HashMap<String, Map<String, FPConnector>>();
     }
 
@@ -59,14 +59,14 @@ public class ArchPreprocessor {
             }
 
             for (FPConnection conn : model.getSystem().getConnections()) {
-                topologies.add(conn);
+                connections.add(conn);
             }
 
             for (FPMap map : model.getSystem().getMaps()) {
                 addMapping(map);
             }
 
-            for (FPConnection conn : topologies) {
+            for (FPConnection conn : connections) {
                 FPConnector sourceConnector = conn.getSourceConnector();
                 FPConnector targetConnector = conn.getTargetConnector();
                 if (sourceConnector.isEndConnector() && targetConnector.isEndConnector()) {
@@ -79,7 +79,7 @@ public class ArchPreprocessor {
 
                     for (Map.Entry<String, FPConnector> sou : source.entrySet()) {
                         if (target.containsKey(sou.getKey())) {
-                            addTopology(model, topo, sou.getValue(), target.get(sou.getKey()), st);
+                            addConnection(model, topo, sou.getValue(), target.get(sou.getKey()), st);
                         }
                     }
                 }
@@ -128,12 +128,12 @@ public class ArchPreprocessor {
      * Add connection to the new model
      *
      * @param   model       original model
-     * @param   topology    list of all topology
+     * @param   topology    topology of the flat model
      * @param   source      source connector
      * @param   target      target connector
      * @param   st          symbol table
      */
-    private void addTopology(FPNamespace model, FPTopology topology, FPConnector source, FPConnector target,
+    private void addConnection(FPNamespace model, FPTopology topology, FPConnector source, FPConnector target,
             FPSymbolTable st) {
         FPPort sourcePort = getPort(source, model, st);
         String direction = sourcePort.getAttribute("direction");
