@@ -243,44 +243,44 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
     //WRAPPER CAST METHODS
 
      /**
-     * @param fam
+     * @param system
      * @return Returns the argument as an {@link AcmeSystem}, cast if possible. Otherwise throws an
      *          exception.
      */
-    public AcmeSystem vetSystem(IAcmeSystem fam) {
+    public AcmeSystem vetSystem(IAcmeSystem system) {
         // All vet methods follow one rule. The object must be the basic-model implementation class
         // and belong to this factory's resource, and the resource is compared by identity, not by
         // equals. A null argument fails the instanceof test, so it raises IllegalArgumentException
         // rather than NullPointerException. An object of the right class from another resource is
         // rejected as well.
-        if ((fam instanceof AcmeSystem) && (fam.getContext() == context)) {
-            return (AcmeSystem) fam;
+        if ((system instanceof AcmeSystem) && (system.getContext() == context)) {
+            return (AcmeSystem) system;
         }
 
         throw new IllegalArgumentException("This is not a system, or is a system from a different resource.");
     }
     
      /**
-     * @param fam
+     * @param representation
      * @return Returns the argument as an {@link AcmeRepresentation}, cast if possible. Otherwise throws an
      *          exception.
      */
-    public AcmeRepresentation vetRepresentation(IAcmeRepresentation fam) {
-        if ((fam instanceof AcmeRepresentation) && (fam.getContext() == context)) {
-            return (AcmeRepresentation) fam;
+    public AcmeRepresentation vetRepresentation(IAcmeRepresentation representation) {
+        if ((representation instanceof AcmeRepresentation) && (representation.getContext() == context)) {
+            return (AcmeRepresentation) representation;
         }
 
         throw new IllegalArgumentException("This is not a system, or is a system from a different resource.");
     }
     
     /**
-     * @param fam
+     * @param port
      * @return Returns the argument as an {@link AcmePort}, cast if possible. Otherwise throws an
      *          exception.
      */
-    public AcmePort vetPort(IAcmePort fam) {
-        if ((fam instanceof AcmePort) && (fam.getContext() == context)) {
-            return (AcmePort) fam;
+    public AcmePort vetPort(IAcmePort port) {
+        if ((port instanceof AcmePort) && (port.getContext() == context)) {
+            return (AcmePort) port;
         }
 
         throw new IllegalArgumentException("This is not a port, or is a port from a different resource.");
@@ -300,13 +300,13 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
     }
 
     /**
-     * @param role
+     * @param type
      * @return Returns the argument as an {@link AcmeRoleType}, cast if possible. Otherwise throws an
      *          exception.
      */
-    public AcmeRoleType vetRoleType(IAcmeRoleType role) {
-        if ((role instanceof AcmeRoleType) && (role.getContext() == context)) {
-            return (AcmeRoleType) role;
+    public AcmeRoleType vetRoleType(IAcmeRoleType type) {
+        if ((type instanceof AcmeRoleType) && (type.getContext() == context)) {
+            return (AcmeRoleType) type;
         }
 
         throw new IllegalArgumentException("This is not a role type, or is a role type from a different resource.");
@@ -363,12 +363,12 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
     
     
     /**
-     * @param prop
+     * @param type
      * @return Returns the argument as an {@link AcmePropertyType}, cast if possible. Otherwise throws an exception.
      */
-    public AcmePropertyType vetPropertyType(IAcmePropertyType prop) {
-        if ((prop instanceof AcmePropertyType)  && (prop.getContext() == context)) {
-            return (AcmePropertyType) prop;
+    public AcmePropertyType vetPropertyType(IAcmePropertyType type) {
+        if ((type instanceof AcmePropertyType)  && (type.getContext() == context)) {
+            return (AcmePropertyType) type;
         }
 
         throw new IllegalArgumentException("This is not an acme property type , or is a property type from a different resource.");
@@ -411,12 +411,12 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
     }
     
     /**
-     * @param comp
+     * @param type
      * @return Returns the argument as an {@link AcmeComponentType}, cast if possible. Otherwise throws an exception.
      */
-    public AcmeComponentType vetComponentType(IAcmeComponentType comp) {
-        if ((comp instanceof AcmeComponentType)  && (comp.getContext() == context)) {
-            return (AcmeComponentType) comp;
+    public AcmeComponentType vetComponentType(IAcmeComponentType type) {
+        if ((type instanceof AcmeComponentType)  && (type.getContext() == context)) {
+            return (AcmeComponentType) type;
         }
 
         throw new IllegalArgumentException("This is not a component type, or is a component type from a different resource.");
@@ -436,48 +436,48 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
     }
 
     /**
-     * @param comp
+     * @param connector
      * @return Returns the argument as an {@link AcmeConnector}, cast if possible. Otherwise throws an exception.
      */
-    public AcmeConnector vetConnector(IAcmeConnector comp) {
-        if ((comp instanceof AcmeConnector)  && (comp.getContext() == context)) {
-            return (AcmeConnector) comp;
+    public AcmeConnector vetConnector(IAcmeConnector connector) {
+        if ((connector instanceof AcmeConnector)  && (connector.getContext() == context)) {
+            return (AcmeConnector) connector;
         }
 
         throw new IllegalArgumentException("This is not a connector, or is a connector from a different resource.");
     }
     
     /**
-     * @param comp
+     * @param type
      * @return Returns the argument as an {@link AcmeConnectorType}, cast if possible. Otherwise throws an exception.
      */
-    public AcmeConnectorType vetConnectorType(IAcmeConnectorType comp) {
-        if ((comp instanceof AcmeConnectorType)  && (comp.getContext() == context)) {
-            return (AcmeConnectorType) comp;
+    public AcmeConnectorType vetConnectorType(IAcmeConnectorType type) {
+        if ((type instanceof AcmeConnectorType)  && (type.getContext() == context)) {
+            return (AcmeConnectorType) type;
         }
 
         throw new IllegalArgumentException("This is not a connector type, or is a connector type from a different resource.");
     }
     
     /**
-     * @param comp
+     * @param type
      * @return Returns the argument as an {@link AcmePortType}, cast if possible. Otherwise throws an exception.
      */
-    public AcmePortType vetPortType(IAcmePortType comp) {
-        if ((comp instanceof AcmePortType)  && (comp.getContext() == context)) {
-            return (AcmePortType) comp;
+    public AcmePortType vetPortType(IAcmePortType type) {
+        if ((type instanceof AcmePortType)  && (type.getContext() == context)) {
+            return (AcmePortType) type;
         }
 
         throw new IllegalArgumentException("This is not a port type, or is a port type from a different resource.");
     }
 
     /**
-     * @param comp
+     * @param type
      * @return Returns the argument as an {@link AcmeGenericElementType}, cast if possible. Otherwise throws an exception.
      */
-    public AcmeGenericElementType vetGenericElementType(IAcmeGenericElementType comp) {
-        if ((comp instanceof AcmeGenericElementType)  && (comp.getContext() == context)) {
-            return (AcmeGenericElementType) comp;
+    public AcmeGenericElementType vetGenericElementType(IAcmeGenericElementType type) {
+        if ((type instanceof AcmeGenericElementType)  && (type.getContext() == context)) {
+            return (AcmeGenericElementType) type;
         }
 
         throw new IllegalArgumentException("This is not a generic element type, or is a generic element type from a different resource.");
@@ -1180,7 +1180,7 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
     @Override
     public IAcmeUnifiableElementExtensionCommand elementExtensionSetDataCommand(IAcmeUnifiableElementExtension element,
             Object memento) {
-        IAcmeElement el = (IAcmeElement) unificationManager.getLocalVariant(element.getParent());
+        IAcmeElement el = unificationManager.getLocalVariant(element.getParent());
         IAcmeUnifiableElementExtension localEE = (IAcmeUnifiableElementExtension) el.getUserData(element.getName());
         return new PassthroughUnifiableElementExtensionCommand(this,
                                                         unificationManager,
@@ -1227,7 +1227,7 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
             // Cloning comes first. An extension that refuses to be cloned fails here with
             // IllegalArgumentException before any lookup or command is made.
             IAcmeUnifiableElementExtension localUserData = (IAcmeUnifiableElementExtension) userData.clone();
-            IAcmeElement el = (IAcmeElement) unificationManager.getLocalVariant(element);
+            IAcmeElement el = unificationManager.getLocalVariant(element);
             if(el != null) {
                 return new PassthroughUnifiableElementExtensionCommand(this, 
                                                                  unificationManager,
@@ -1403,7 +1403,7 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
         ensureLocalElementVariantExists(instance);
         return new PassthroughDesignRuleCreateCommand( this,
                                                         unificationManager, 
-                                                        localDataCommandFactory.designRuleCreateCommand  ((AcmeElementInstance<?,?>)unificationManager.getLocalVariant(vetElementInstance(instance)), 
+                                                        localDataCommandFactory.designRuleCreateCommand  (unificationManager.getLocalVariant(vetElementInstance(instance)), 
                                                                                                                 designRuleName, 
                                                                                                                 type, 
                                                                                                                 expression));
@@ -1428,7 +1428,7 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
         // vetted only as a generic object.
         return new PassthroughDesignRuleDeleteCommand( this,
                                                         unificationManager, 
-                                                        localDataCommandFactory.designRuleDeleteCommand ((AcmeElementInstance<?,?>) unificationManager.getLocalVariant(vetElementInstance(instance)), 
+                                                        localDataCommandFactory.designRuleDeleteCommand (unificationManager.getLocalVariant(vetElementInstance(instance)), 
                                                                                                               (IAcmeDesignRule) unificationManager.getLocalVariant(vetObject(rule))));
     }
 
@@ -1718,8 +1718,7 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
                 PassthroughCommand<?> pc = (PassthroughCommand<?>) cmd;
                 // One passthrough command can stand for several local commands, so all of them are
                 // copied into the list, not only the first.
-                List<IAcmeCommand<?>> ucs = pc.getUnderlyingCommands();
-                for(IAcmeCommand<?> com : ucs) {
+                for(IAcmeCommand<?> com : pc.getUnderlyingCommands()) {
                     // This is an identity check against the factory in use now. Commands built
                     // before setLocalDataCommandFactory changed the delegate fail here, even
                     // though they came from this class.
@@ -1736,10 +1735,9 @@ public class UnifiedModelCommandFactory implements IAcmeCommandFactory {
                 // The key and value are reused as they are; only the bearer is swapped for its
                 // local variant. The new command comes from the local factory, so the compound
                 // command sees only commands made by that one factory.
-                IAcmeUserDataCommand sud = localDataCommandFactory.setElementUserData((IAcmeElement) unificationManager.getLocalVariant(acd.getElementBearer()),
+                underlyingCommands.add(localDataCommandFactory.setElementUserData(unificationManager.getLocalVariant(acd.getElementBearer()),
                         acd.getKey(),
-                        acd.getValue());
-                underlyingCommands.add(sud);
+                        acd.getValue()));
             }
             else {
                 // Commands from other factories are not translated. Mixing them into a compound
