@@ -587,20 +587,20 @@ public class ParserHelper implements IAcmeLanguageHelper {
 		return baos.toString();
     }
     
-    public IAcmeDesignRule designRuleFromString(String propValue, RegionManager regionManager) throws Exception {
+    public IAcmeDesignRule designRuleFromString(String ruleText, RegionManager regionManager) throws Exception {
     	// A null regionManager is replaced by a new one, so callers may pass null.
     	if (regionManager == null) {
     		regionManager = new RegionManager();
     	}
     	
-        Reader reader = new StringReader(propValue);
+        Reader reader = new StringReader(ruleText);
         ArmaniParser ap = new ArmaniParser(reader);
         ASTDesignRule node = ap.DesignRule();
         
         // Parse errors are checked before anything is built, so a failed parse never yields a
         // partial rule.
         if (!ap.getParseErrors().isEmpty()) {
-        	throw new BundledErrorException( propValue + " did not parse.",ap.getParseErrors());
+        	throw new BundledErrorException( ruleText + " did not parse.",ap.getParseErrors());
         } 
 
         UMDesignRule rule = new UMDesignRule();
@@ -608,8 +608,7 @@ public class ParserHelper implements IAcmeLanguageHelper {
 
         // A rule is a heuristic unless the parser flagged it otherwise.
         IAcmeDesignRule.DesignRuleType type = IAcmeDesignRule.DesignRuleType.HEURISTIC;
-        // flag value the parser sets for invariant rules
-        if (node.getFlag() == 100) 
+        if (node.getFlag() == ASTDesignRule.INVARIANT) 
         	type = IAcmeDesignRule.DesignRuleType.INVARIANT;
         rule.setDesignRuleType(type);
         
@@ -619,11 +618,11 @@ public class ParserHelper implements IAcmeLanguageHelper {
         visitor.setFeedbackStores(regionManager, new ArrayList<AcmeError>());
         // Only the first child of the rule node is built as the rule expression. The rule name
         // comes from the node's own string value.
-        Object o = node.jjtGetChild(0).jjtAccept(visitor, null);
+        Object expression = node.jjtGetChild(0).jjtAccept(visitor, null);
         visitor.removeFeedbackStores();
         
         
-        rule.setDesignRuleExpression((IExpressionNode) o);
+        rule.setDesignRuleExpression((IExpressionNode) expression);
         rule.setName(node.getStringValue());
 
         return rule;
@@ -651,19 +650,19 @@ public class ParserHelper implements IAcmeLanguageHelper {
          IAcmeElementInstance holder;
          switch (category) {
          case ACME_COMPONENT:
-        	 ASTAcmeComponentBody body = ap.AcmeComponentBody();
+        	 ASTAcmeComponentBody componentBody = ap.AcmeComponentBody();
         	 holder = new AcmeComponent(resource,(AcmeModel)(resource.getModel()),"elementFromComponent");
-        	 body.jjtAccept(visitor, holder);
+        	 componentBody.jjtAccept(visitor, holder);
         	 break;
          case ACME_CONNECTOR:
-        	 ASTAcmeConnectorBody body2 = ap.AcmeConnectorBody();
+        	 ASTAcmeConnectorBody connectorBody = ap.AcmeConnectorBody();
         	 holder = new AcmeConnector(resource,(AcmeModel)(resource.getModel()),"elementFromComponent");
-        	 body2.jjtAccept(visitor, holder);
+        	 connectorBody.jjtAccept(visitor, holder);
         	 break;
          default:
-        	 ASTAcmeSystemBody body3 = ap.AcmeSystemBody();
+        	 ASTAcmeSystemBody systemBody = ap.AcmeSystemBody();
         	 holder = new AcmeSystem(resource,(AcmeModel)(resource.getModel()),"elementFromSystem");
-        	 body3.jjtAccept(visitor, holder);
+        	 systemBody.jjtAccept(visitor, holder);
          }
          // The feedback stores are removed once the single body has been built.
          visitor.removeFeedbackStores();
@@ -703,17 +702,17 @@ public class ParserHelper implements IAcmeLanguageHelper {
         // first one that is non-empty and an IAcmeElement is returned.
         if (holder.getChildren().isEmpty()) {
         	if (!holder.getDesignAnalyses().isEmpty() && holder.getDesignAnalyses().iterator().next() instanceof IAcmeElement) {
-        		return (IAcmeElement)(holder.getDesignAnalyses().iterator().next());
+        		return holder.getDesignAnalyses().iterator().next();
         	}
         	if (!holder.getPrototype().getChildren().isEmpty() && holder.getPrototype().getChildren().get(0) instanceof IAcmeElement) {
-        		return (IAcmeElement)(holder.getPrototype().getChildren().get(0));
+        		return holder.getPrototype().getChildren().get(0);
         	}
         	if (!holder.getPropertyTypes().isEmpty() && holder.getPropertyTypes().iterator().next() instanceof IAcmeElement) {
-        		return (IAcmeElement)(holder.getPropertyTypes().iterator().next());
+        		return holder.getPropertyTypes().iterator().next();
         	}
         }
         if (!holder.getChildren().isEmpty() && holder.getChildren().get(0) instanceof IAcmeElement) {
-        	return (IAcmeElement)(holder.getChildren().get(0));
+        	return holder.getChildren().get(0);
         }
         
         return null;
@@ -747,8 +746,7 @@ public class ParserHelper implements IAcmeLanguageHelper {
         } catch (ParseException e) {
         	// rethrow with the message text of a building error made from the parse exception
         	AcmeError err = new ArmaniBuildingError(e);
-    		ParseException x = new ParseException(err.getMessageText());
-    		throw x;
+    		throw new ParseException(err.getMessageText());
         }
     }
 
@@ -765,7 +763,7 @@ public class ParserHelper implements IAcmeLanguageHelper {
         visitor.setFeedbackStores(regionManager, new ArrayList<AcmeError>());
         AcmeDesignAnalysisDeclaration decl = new AcmeDesignAnalysisDeclaration(resource, (AcmeModel)(resource.getModel()));
         // The builder fills decl in place. decl is returned, not the visitor's result.
-        IExpressionNode result = (IExpressionNode) n.jjtAccept(visitor, decl);
+        n.jjtAccept(visitor, decl);
         visitor.removeFeedbackStores();
         return decl;
     }
