@@ -122,8 +122,7 @@ public class TestArmaniTokenExportVisitor {
 							acu = p.AcmeCompUnit();
 							// Parse errors are collected rather than thrown, so an empty list is
 							// the only success case.
-							if (p.getParseErrors().isEmpty()) {
-							} else {
+							if (!p.getParseErrors().isEmpty()) {
 								System.err.println("Initial parse failed for: " + f.getAbsolutePath());
 								System.err.println("*******************************");
 								for (ArmaniBuildingError error : p.getParseErrors()) {
@@ -198,14 +197,13 @@ public class TestArmaniTokenExportVisitor {
 						TokenFormatter.formatRelativizedTokenStream(firstToken);
 
 						StringBuffer sb = outputTokens(firstToken);
-						ByteArrayInputStream baos = new ByteArrayInputStream(sb.toString().getBytes());
+						ByteArrayInputStream tokenizedInput = new ByteArrayInputStream(sb.toString().getBytes());
 
-						p.ReInit(baos);
+						p.ReInit(tokenizedInput);
 						p.clearParseErrors();
 						try {
 							acu = p.AcmeCompUnit();
-							if (p.getParseErrors().isEmpty()) {
-							} else {
+							if (!p.getParseErrors().isEmpty()) {
 								System.out.println(originalFile);
 								System.err.println("Tokenized parse failed for: " + f.getAbsolutePath());
 								System.err.println("*******************************");
@@ -386,7 +384,7 @@ public class TestArmaniTokenExportVisitor {
 	private static boolean elementInstancesEqual(IAcmeElementInstance e1, IAcmeElementInstance e2) throws Exception {
 		if (!e1.getName().equals(e2.getName()) ||
 				!declaredTypesEqual(e1, e2) ||
-				!instantiatedTypesEqula(e1, e2) ||
+				!instantiatedTypesEqual(e1, e2) ||
 				!propertiesEqual(e1, e2) ||
 				!ruleListsEqual(e1, e2) ||
 				!repsEqual(e1.getRepresentations(), e2.getRepresentations())) {
@@ -481,7 +479,7 @@ public class TestArmaniTokenExportVisitor {
 	 * Types are matched by referenced name, not by order. Equal sizes plus every name found makes
 	 * the two sets match.
 	 */
-	private static boolean instantiatedTypesEqula(IAcmeElementInstance e1,
+	private static boolean instantiatedTypesEqual(IAcmeElementInstance e1,
 			IAcmeElementInstance e2) throws Exception {
 		Set<IAcmeElementTypeRef> dt1 = e1.getInstantiatedTypes();
 		if (dt1.size() == e2.getInstantiatedTypes().size()) {
@@ -505,8 +503,8 @@ public class TestArmaniTokenExportVisitor {
 			Iterator<IAcmeElementTypeRef> i1 = st1.iterator();
 			Iterator<IAcmeElementTypeRef> i2 = t2.getSuperTypes().iterator();
 			while (i1.hasNext()) {
-				IAcmeElementTypeRef r1 = (IAcmeElementTypeRef)i1.next();
-				IAcmeElementTypeRef r2 = (IAcmeElementTypeRef)i2.next();
+				IAcmeElementTypeRef r1 = i1.next();
+				IAcmeElementTypeRef r2 = i2.next();
 				if (!r1.getReferencedName().equals(r2.getReferencedName())) {
 					throw new Exception(t1.getQualifiedName() + " does not have the supertype " + r1.getReferencedName());
 				}
