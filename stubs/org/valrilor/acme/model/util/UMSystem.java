@@ -68,7 +68,7 @@ public class UMSystem extends UMElementInstance<IAcmeSystem, IAcmeElementType> i
      * Removes a member of one of the system's groups.
      */
     public boolean removeGroupMember(UMGroup group, IAcmeReference member) {
-        return group.m_member_map.remove(member);
+        return group.m_members.remove(member);
     }
 
     /**

@@ -30,11 +30,8 @@ public class VisInfoXMLPersistor implements IAcmePersistentXMLData {
                 Attr item = (Attr) attributes.item(i);
                 vi.setAttribute(item.getName(),item.getValue());
             }
-            return userData;
         }
-        else {
-            return userData;
-        }
+        return userData;
     }
 
     @Override
@@ -47,9 +44,6 @@ public class VisInfoXMLPersistor implements IAcmePersistentXMLData {
             for ( String k : keys ) {
                 xmlElement.setAttribute(k,vi.getAttribute(k));
             }
-        }
-        else {
-            return;
         }
     }
 

@@ -21,7 +21,7 @@ public class UMGroup extends UMElementInstance<IAcmeGroup,IAcmeGroupType> implem
      * Insertion-ordered. UMReference uses identity equality, so adding the same element twice
      * stores two entries.
      */
-    Set<IAcmeReference> m_member_map = new LinkedHashSet<IAcmeReference>(); 
+    Set<IAcmeReference> m_members = new LinkedHashSet<IAcmeReference>(); 
     
     public UMGroup(String name, boolean localdata) {
         super(name, localdata);
@@ -46,7 +46,7 @@ public class UMGroup extends UMElementInstance<IAcmeGroup,IAcmeGroupType> implem
     @Override
     public boolean containsMember(IAcmeElement member) {
         // Matches by target identity; unresolved references are skipped.
-        for(IAcmeReference ref : m_member_map) {
+        for(IAcmeReference ref : m_members) {
             if(ref.isSatisfied() && ref.getTarget() == member) return true; 
         }
         return false;
@@ -55,7 +55,7 @@ public class UMGroup extends UMElementInstance<IAcmeGroup,IAcmeGroupType> implem
     @Override
     public boolean containsMember(IAcmeReference member) {
         // Matches by referenced name only, whether or not either reference has a target.
-        for(IAcmeReference ref : m_member_map) {
+        for(IAcmeReference ref : m_members) {
             if(ref.getReferencedName().equals(member.getReferencedName())) return true; 
         }
         return false;
@@ -68,7 +68,7 @@ public class UMGroup extends UMElementInstance<IAcmeGroup,IAcmeGroupType> implem
 
     @Override
     public IAcmeReference getMember(String name) {
-        for(IAcmeReference ref : m_member_map) {
+        for(IAcmeReference ref : m_members) {
             if(ref.getReferencedName().equals(name)) return ref;
         }
         return null;
@@ -77,14 +77,14 @@ public class UMGroup extends UMElementInstance<IAcmeGroup,IAcmeGroupType> implem
     @Override
     public Set<? extends IAcmeReference> getMembers() {
         // Returns a copy, so callers cannot change membership through it.
-        return new LinkedHashSet<IAcmeReference>(m_member_map); 
+        return new LinkedHashSet<IAcmeReference>(m_members); 
     }
     
     public void addMember(IAcmeElement element) {
-        m_member_map.add(new UMReference(element.getQualifiedName(),element));
+        m_members.add(new UMReference(element.getQualifiedName(),element));
     }
     
     public void addMember(IAcmeReference ref) {
-        m_member_map.add(ref);
+        m_members.add(ref);
     }
 }

@@ -122,9 +122,9 @@ public class UMRepresentation extends UMElement implements IAcmeRepresentation {
     }
 
     public void addBinding(IAcmeElement outer, IAcmeElement inner) {
-        UMRepresentationBinding e = new UMRepresentationBinding(outer, inner);
-        m_bindings.add(e);
-        e.setRepresentation(this);
+        UMRepresentationBinding binding = new UMRepresentationBinding(outer, inner);
+        m_bindings.add(binding);
+        binding.setRepresentation(this);
     }
 
     public void addBinding( UMRepresentationBinding binding ){
